@@ -1,0 +1,8 @@
+package app.integrity;
+
+import android.content.Context;
+
+public class AppContextHolder {
+
+    public static Context appContext = null;
+}

@@ -1,0 +1,3 @@
+package app.integrity;
+
+public class BlankMarker {}

@@ -1,0 +1,7 @@
+package app.integrity;
+
+public interface NotificationBannerListener {
+
+    void isDisabledNotificationsBannerVisible( boolean isBannerVisible );
+
+}

@@ -1,0 +1,5 @@
+package app.integrity;
+
+public class OperationMarker {
+
+}

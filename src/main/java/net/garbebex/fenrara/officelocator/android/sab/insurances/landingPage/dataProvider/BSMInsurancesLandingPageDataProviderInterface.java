@@ -1,0 +1,12 @@
+package net.garbebex.fenrara.officelocator.android.sab.insurances.landingPage.dataProvider;
+
+import com.nornedor.api.client.forms.insurances.landing.BSMInsurancesLandingPageRequest;
+import com.nornedor.api.client.model.UrlResponse;
+
+import net.garbebex.fenrara.android.navigation.callback.BSMOnError;
+import net.garbebex.fenrara.android.navigation.callback.BSMOnResult;
+
+public interface BSMInsurancesLandingPageDataProviderInterface {
+
+    void getUrlDirectInsurancesLanding(BSMInsurancesLandingPageRequest request, BSMOnResult<UrlResponse> result, BSMOnError e);
+}

@@ -1,0 +1,29 @@
+package net.garbebex.fenrara.officelocator.android.sab.securities.operations;
+
+import com.nornedor.api.client.model.ErrorResponse;
+import com.nornedor.api.client.model.securities.operations.BSMSecuritiesOperationsRequest;
+import com.nornedor.api.client.model.securities.operations.BSMSecuritiesOperationsResponse;
+import com.nornedor.api.client.model.securities.orders.BSMSecuritiesPdfLiquidationRequest;
+import com.nornedor.api.client.model.securities.orders.BSMSecuritiesPdfLiquidationResponse;
+
+import net.garbebex.fenrara.officelocator.android.sab.bases.presenter.callback.OnFailureCallback;
+import net.garbebex.fenrara.officelocator.android.sab.bases.presenter.callback.OnSuccessCallback;
+
+public class BSMSecuritiesOperationsBusinessLogicImpl implements BSMSecuritiesOperationsBusinessLogic {
+
+    private BSMSecuritiesOperationsDataProvider dataProvider;
+
+    public BSMSecuritiesOperationsBusinessLogicImpl(BSMSecuritiesOperationsDataProvider dataProvider) {
+        this.dataProvider = dataProvider;
+    }
+
+    @Override
+    public void getOperations(BSMSecuritiesOperationsRequest request, OnSuccessCallback<BSMSecuritiesOperationsResponse> onSuccess, OnFailureCallback<ErrorResponse> onFailure) {
+        dataProvider.getOperations(request, onSuccess, onFailure);
+    }
+
+    @Override
+    public void getPdfLiquidation(BSMSecuritiesPdfLiquidationRequest request, OnSuccessCallback<BSMSecuritiesPdfLiquidationResponse> onSuccess, OnFailureCallback<ErrorResponse> onFailure) {
+        dataProvider.getPdfLiquidation(request, onSuccess, onFailure);
+    }
+}

@@ -1,0 +1,42 @@
+package net.garbebex.fenrara.officelocator.android.sab.ui.customer.investments.funds.periodicalorder;
+
+import android.util.Pair;
+
+import com.nornedor.api.client.model.funds.BSMPeriodicalOrderQueryRequest;
+import com.nornedor.api.client.model.funds.BSMPeriodicalOrderQueryResponse;
+import com.nornedor.api.client.model.funds.BSMPeriodicalOrderRequest;
+import com.nornedor.api.client.model.funds.BSMPeriodicalOrderResponse;
+import com.nornedor.components.selector.BSMSelectableItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.garbebex.fenrara.android.navigation.callback.BSMOnError;
+import net.garbebex.fenrara.android.navigation.callback.BSMOnResult;
+
+public class BSMPeriodicalOrderBusinessLogic implements BSMPeriodicalOrderBusinessLogicInterface {
+    private BSMPeriodicalOrderPermanentBusinessLogic mPermanentBusinessLogic;
+
+    public BSMPeriodicalOrderBusinessLogic() {
+        mPermanentBusinessLogic = new BSMPeriodicalOrderPermanentBusinessLogic();
+    }
+
+    @Override
+    public ArrayList<BSMSelectableItem> generatePeriodicalOrderFormPickers(List<Pair<Integer, String>> objects) {
+        return BSMPeriodicalOrderUtils.generatePeriodicalOrderFormPickers(objects);
+    }
+
+    public BSMKeyedValidationResult validate(BSMPeriodicalOrderModel model) {
+        return BSMPeriodicalOrderFormValidator.validate(model);
+    }
+
+    @Override
+    public void registerPeriodicalOrder(BSMPeriodicalOrderRequest request, BSMOnResult<BSMPeriodicalOrderResponse> success, BSMOnError error) {
+        mPermanentBusinessLogic.registerPeriodicalOrder(request, success, error);
+    }
+
+    @Override
+    public void periodicalOrderQuery(BSMPeriodicalOrderQueryRequest request, BSMOnResult<BSMPeriodicalOrderQueryResponse> success, BSMOnError error) {
+        mPermanentBusinessLogic.periodicalOrderQuery(request, success, error);
+    }
+}

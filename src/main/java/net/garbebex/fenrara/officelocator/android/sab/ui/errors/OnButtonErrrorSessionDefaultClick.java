@@ -1,0 +1,58 @@
+package net.garbebex.fenrara.officelocator.android.sab.ui.errors;
+
+import android.app.Activity;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.nornedor.api.client.model.ErrorResponse;
+import com.nornedor.api.client.model.OnClickCallBackToErrorHandler;
+
+import net.garbebex.fenrara.officelocator.android.sab.app.Session;
+
+public class OnButtonErrrorSessionDefaultClick implements OnClickCallBackToErrorHandler{
+
+    public static Activity mActivity;
+
+    public OnButtonErrrorSessionDefaultClick(Activity mActivity) {
+        this.mActivity = mActivity;
+    }
+
+    public static final Parcelable.Creator<OnButtonErrrorSessionDefaultClick> CREATOR = new Parcelable.Creator<OnButtonErrrorSessionDefaultClick>() {
+        public OnButtonErrrorSessionDefaultClick createFromParcel(Parcel in) {
+            return new OnButtonErrrorSessionDefaultClick(mActivity);
+        }
+        public OnButtonErrrorSessionDefaultClick[] newArray(int size) {
+            return new OnButtonErrrorSessionDefaultClick[size];
+        }
+    };
+    
+
+    @Override
+    public void onClick(Activity mActivity, ErrorResponse errorDataModel) {
+        // Uses the shared activity stored at construction, not the one passed in
+        actionForSessionExpired(OnButtonErrrorSessionDefaultClick.mActivity);
+    }
+
+    private void actionForSessionExpired(Activity activity) {
+        if (activity instanceof Session.SessionActions) {
+            ((Session.SessionActions) activity).redirectToLogin();
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Storing the object
+     *
+     * @param dest  The Parcel object.
+     * @param flags The flags of this object.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+
+
+    }
+}

@@ -1,0 +1,27 @@
+package net.garbebex.fenrara.officelocator.android.sab.utils.bridgeactivitylog;
+
+import com.nornedor.api.client.model.ErrorResponse;
+import com.nornedor.api.client.model.bridgeactivitylog.BridgeActivityLogRequest;
+import com.nornedor.api.client.model.bridgeactivitylog.BridgeActivityLogResponse;
+
+import net.garbebex.fenrara.officelocator.android.sab.bases.presenter.callback.OnFailureCallback;
+import net.garbebex.fenrara.officelocator.android.sab.bases.presenter.callback.OnSuccessCallback;
+
+public class BridgeActivityLogBusinessLogicImpl implements BridgeActivityLogBusinessLogic{
+
+    private BridgeActivityLogDataProvider dataProvider;
+
+    public BridgeActivityLogBusinessLogicImpl(BridgeActivityLogDataProvider dataProvider) {
+        this.dataProvider = dataProvider;
+    }
+
+    @Override
+    public void logActivity(BridgeActivityLogRequest logRequest,
+                            OnSuccessCallback<BridgeActivityLogResponse> onSuccessCallback,
+                            OnFailureCallback<ErrorResponse> onFailureCallback) {
+        this.dataProvider.logActivity(
+                logRequest,
+                onSuccessCallback,
+                onFailureCallback);
+    }
+}
