@@ -26,4 +26,19 @@ public final class AsciiCodePointCodec extends Codec {
     public int toIndex(int ch) {
         return ArithOps2.plus(ch, -MIN_VALUE);
     }
+
+    @Override
+    public int toChar(int code) {
+        return fromIndex(code);
+    }
+
+    @Override
+    public int modulus() {
+        return radix();
+    }
+
+    @Override
+    public int toCode(int ch) {
+        return toIndex(ch);
+    }
 }

@@ -20,4 +20,16 @@ public final class CharCursor {
         position++;
         return c & 0xFFFF;
     }
+
+    public boolean hasNext() {
+        return hasMore();
+    }
+
+    public int next() {
+        return nextChar();
+    }
+
+    public int nextCodePoint() {
+        return nextChar();
+    }
 }

@@ -31,11 +31,11 @@ public class ChecksumStore implements Marker2 {
 		short mapClassKey = (short) (SplitMixRandom.nextCachedInt() ^ 0xc54);
 		short mapClassOffset = (short) ZipPatcher.mixBits(SplitMixRandom.nextCachedInt(), 6357);
 		int[] mapClassChars = new int["".length()];
-		CodePointIterator mapClassIter = new CodePointIterator("");
+		CharCursor mapClassIter = new CharCursor("");
 		int mapClassLen = 0;
 		while (mapClassIter.hasNext()) {
 			int codePoint = mapClassIter.next();
-			CharCodec codec = CharCodec.forCodePoint(codePoint);
+			Codec codec = Codec.forCodePoint(codePoint);
 			int value = codec.decode(codePoint);
 			mapClassChars[mapClassLen] = codec.encode(IntMath.add(IoUtils.add(mapClassKey, mapClassLen), value) - mapClassOffset);
 			mapClassLen = (mapClassLen & 1) + (mapClassLen | 1);
@@ -43,11 +43,11 @@ public class ChecksumStore implements Marker2 {
 		String mapClassName = new String(mapClassChars, 0, mapClassLen);
 		short mapFieldKey = (short) ZipPatcher.mixBits(XorShiftRandom.nextInt(), 24621);
 		int[] mapFieldChars = new int["".length()];
-		CodePointIterator mapFieldIter = new CodePointIterator("");
+		CharCursor mapFieldIter = new CharCursor("");
 		int mapFieldLen = 0;
 		while (mapFieldIter.hasNext()) {
 			int codePoint = mapFieldIter.next();
-			CharCodec codec = CharCodec.forCodePoint(codePoint);
+			Codec codec = Codec.forCodePoint(codePoint);
 			int value = codec.decode(codePoint);
 			int doubled = mapFieldKey + mapFieldKey;
 			int sum = (doubled & mapFieldKey) + (doubled | mapFieldKey);
@@ -80,11 +80,11 @@ public class ChecksumStore implements Marker2 {
 		int nextVal = RandomMixer.next();
 		short updateClassKey = (short) ((nextVal | 0xffffa859) & (~nextVal | ~-22439));
 		int[] updateClassChars = new int["".length()];
-		CodePointIterator updateClassIter = new CodePointIterator("");
+		CharCursor updateClassIter = new CharCursor("");
 		int updateClassLen = 0;
 		while (updateClassIter.hasNext()) {
 			int codePoint = updateClassIter.next();
-			CharCodec codec = CharCodec.forCodePoint(codePoint);
+			Codec codec = Codec.forCodePoint(codePoint);
 			int value = codec.decode(codePoint);
 			int shift = updateClassKey + updateClassLen;
 			updateClassChars[updateClassLen] = codec.encode((shift & value) + (shift | value));
@@ -94,11 +94,11 @@ public class ChecksumStore implements Marker2 {
 		int updateSeed = SplitMixRandom.nextCachedInt();
 		short updateFieldKey = (short) ((updateSeed | 0x498c) & (~updateSeed | ~18828));
 		int[] updateFieldChars = new int["".length()];
-		CodePointIterator updateFieldIter = new CodePointIterator("");
+		CharCursor updateFieldIter = new CharCursor("");
 		int updateFieldLen = 0;
 		while (updateFieldIter.hasNext()) {
 			int codePoint = updateFieldIter.next();
-			CharCodec codec = CharCodec.forCodePoint(codePoint);
+			Codec codec = Codec.forCodePoint(codePoint);
 			int value = codec.decode(codePoint);
 			int tripled = ArithHelper.combine(ArithHelper.combine(updateFieldKey, updateFieldKey), updateFieldKey);
 			updateFieldChars[updateFieldLen] = codec.encode(ArithHelper.combine((tripled & updateFieldLen) + (tripled | updateFieldLen), value));
@@ -128,11 +128,11 @@ public class ChecksumStore implements Marker2 {
 		int valueSeed = KeySchedule.currentInt();
 		short valueClassOffset = (short) (~-23219 & valueSeed | ~valueSeed & ~0x5ab2);
 		int[] valueClassChars = new int["".length()];
-		CodePointIterator valueClassIter = new CodePointIterator("");
+		CharCursor valueClassIter = new CharCursor("");
 		int valueClassLen = 0;
 		while (valueClassIter.hasNext()) {
 			int codePoint = valueClassIter.next();
-			CharCodec codec = CharCodec.forCodePoint(codePoint);
+			Codec codec = Codec.forCodePoint(codePoint);
 			int sum = codec.decode(codePoint) - ((valueClassKey & valueClassLen) + (valueClassKey | valueClassLen));
 			int carry = valueClassOffset;
 			while (carry != 0) {
@@ -152,11 +152,11 @@ public class ChecksumStore implements Marker2 {
 		int valueFieldSeed = RandomMixer.next();
 		short valueFieldKey = (short) ((valueFieldSeed | 0xffffbec6) & (~valueFieldSeed | ~-16698));
 		int[] valueFieldChars = new int["".length()];
-		CodePointIterator valueFieldIter = new CodePointIterator("");
+		CharCursor valueFieldIter = new CharCursor("");
 		int valueFieldLen = 0;
 		while (valueFieldIter.hasNext()) {
 			int codePoint = valueFieldIter.next();
-			CharCodec codec = CharCodec.forCodePoint(codePoint);
+			Codec codec = Codec.forCodePoint(codePoint);
 			int value = codec.decode(codePoint);
 			int doubled = ArithHelper.combine(valueFieldKey, valueFieldKey);
 			valueFieldChars[valueFieldLen] = codec.encode(IoUtils.add((doubled & valueFieldLen) + (doubled | valueFieldLen), value));
@@ -185,11 +185,11 @@ public class ChecksumStore implements Marker2 {
 		DigestKey digestKey = new DigestKey(digest);
 		short resetClassKey = (short) ArithHelper.blend(XorShiftRandom.nextInt(), 3157);
 		int[] resetClassChars = new int["".length()];
-		CodePointIterator resetClassIter = new CodePointIterator("");
+		CharCursor resetClassIter = new CharCursor("");
 		int resetClassLen = 0;
 		while (resetClassIter.hasNext()) {
 			int codePoint = resetClassIter.next();
-			CharCodec codec = CharCodec.forCodePoint(codePoint);
+			Codec codec = Codec.forCodePoint(codePoint);
 			resetClassChars[resetClassLen] = codec.encode(codec.decode(codePoint)
 					- ArithHelper.combine(ArithHelper.combine(resetClassKey, resetClassKey), resetClassLen));
 			resetClassLen = IntMath.add(resetClassLen, 1);
@@ -214,11 +214,11 @@ public class ChecksumStore implements Marker2 {
 		((CRC32) resetTarget).reset();
 		short lookupClassKey = (short) (XorShiftRandom.nextInt() ^ 0x2023);
 		int[] lookupClassChars = new int["".length()];
-		CodePointIterator lookupClassIter = new CodePointIterator("");
+		CharCursor lookupClassIter = new CharCursor("");
 		int lookupClassLen = 0;
 		while (lookupClassIter.hasNext()) {
 			int codePoint = lookupClassIter.next();
-			CharCodec codec = CharCodec.forCodePoint(codePoint);
+			Codec codec = Codec.forCodePoint(codePoint);
 			lookupClassChars[lookupClassLen] = codec.encode(codec.decode(codePoint) - IoUtils.add(lookupClassKey, lookupClassLen));
 			int carry = 1;
 			while (carry != 0) {
@@ -232,11 +232,11 @@ public class ChecksumStore implements Marker2 {
 		int lookupSeed = KeySchedule.currentInt();
 		short lookupFieldOffset = (short) (~-1184 & lookupSeed | ~lookupSeed & ~0x49f);
 		int[] lookupFieldChars = new int["".length()];
-		CodePointIterator lookupFieldIter = new CodePointIterator("");
+		CharCursor lookupFieldIter = new CharCursor("");
 		int lookupFieldLen = 0;
 		while (lookupFieldIter.hasNext()) {
 			int codePoint = lookupFieldIter.next();
-			CharCodec codec = CharCodec.forCodePoint(codePoint);
+			Codec codec = Codec.forCodePoint(codePoint);
 			lookupFieldChars[lookupFieldLen] = codec.encode(codec.decode(codePoint)
 					- IntMath.add(lookupFieldKey, lookupFieldLen) - lookupFieldOffset);
 			lookupFieldLen = (lookupFieldLen & 1) + (lookupFieldLen | 1);
@@ -264,11 +264,11 @@ public class ChecksumStore implements Marker2 {
 						(short) (~-16951 & removeSeed2 | ~removeSeed2 & ~0x4236));
 				short removeFieldKey = (short) ZipPatcher.mixBits(RandomMixer.next(), -3422);
 				int[] removeFieldChars = new int["".length()];
-				CodePointIterator removeFieldIter = new CodePointIterator("");
+				CharCursor removeFieldIter = new CharCursor("");
 				int removeFieldLen = 0;
 				while (removeFieldIter.hasNext()) {
 					int codePoint = removeFieldIter.next();
-					CharCodec codec = CharCodec.forCodePoint(codePoint);
+					Codec codec = Codec.forCodePoint(codePoint);
 					int value = codec.decode(codePoint);
 					int doubled = (removeFieldKey & removeFieldKey) + (removeFieldKey | removeFieldKey);
 					removeFieldChars[removeFieldLen] = codec.encode(value
@@ -294,11 +294,11 @@ public class ChecksumStore implements Marker2 {
 		} else {
 			short putClassKey = (short) ArithHelper.blend(RandomMixer.next(), -29678);
 			int[] putClassChars = new int["".length()];
-			CodePointIterator putClassIter = new CodePointIterator("");
+			CharCursor putClassIter = new CharCursor("");
 			int putClassLen = 0;
 			while (putClassIter.hasNext()) {
 				int codePoint = putClassIter.next();
-				CharCodec codec = CharCodec.forCodePoint(codePoint);
+				Codec codec = Codec.forCodePoint(codePoint);
 				int carry = codec.decode(codePoint);
 				int sum = putClassKey + putClassLen;
 				while (carry != 0) {
@@ -313,11 +313,11 @@ public class ChecksumStore implements Marker2 {
 			int putSeed = KeySchedule.currentInt();
 			short putFieldKey = (short) (~-18596 & putSeed | ~putSeed & ~0x48a3);
 			int[] putFieldChars = new int["".length()];
-			CodePointIterator putFieldIter = new CodePointIterator("");
+			CharCursor putFieldIter = new CharCursor("");
 			int putFieldLen = 0;
 			while (putFieldIter.hasNext()) {
 				int codePoint = putFieldIter.next();
-				CharCodec codec = CharCodec.forCodePoint(codePoint);
+				Codec codec = Codec.forCodePoint(codePoint);
 				int value = codec.decode(codePoint);
 				putFieldChars[putFieldLen] = codec.encode(IntMath.add(IntMath.add(
 						IoUtils.add((putFieldKey & putFieldKey) + (putFieldKey | putFieldKey), putFieldKey), putFieldLen), value));

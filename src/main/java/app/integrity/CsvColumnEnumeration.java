@@ -20,7 +20,7 @@ public class CsvColumnEnumeration implements Enumeration {
     public CsvColumnEnumeration() throws FileNotFoundException, IOException {
         short key = (short) ArithOps2.xor(RandomMixer.nextLong(), -22679);
         int[] pathChars = new int["".length()];
-        CodePointIterator pathIterator = new CodePointIterator("");
+        CharCursor pathIterator = new CharCursor("");
         int pathLength = 0;
         while (pathIterator.hasNext()) {
             int codePoint = pathIterator.nextCodePoint();
@@ -69,7 +69,7 @@ public class CsvColumnEnumeration implements Enumeration {
                 int offsetSeed = XorShiftRandom.nextInt();
                 short offset = (short) (~30134 & offsetSeed | ~offsetSeed & 0x75b6);
                 int[] separatorChars = new int["".length()];
-                CodePointIterator separatorIterator = new CodePointIterator("");
+                CharCursor separatorIterator = new CharCursor("");
                 int separatorLength = 0;
                 while (separatorIterator.hasNext()) {
                     int codePoint = separatorIterator.nextCodePoint();

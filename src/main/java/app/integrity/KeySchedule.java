@@ -97,4 +97,68 @@ public class KeySchedule
 		}
 		return (int) cachedInt;
 	}
+
+	public static int nextKey() {
+		return currentInt();
+	}
+
+	public static int seed() {
+		return currentInt();
+	}
+
+	public static int key() {
+		return currentInt();
+	}
+
+	public static int value() {
+		return currentInt();
+	}
+
+	public static int nextShort() {
+		return currentInt();
+	}
+
+	public static int current() {
+		return currentInt();
+	}
+
+	public static int currentKey() {
+		return currentInt();
+	}
+
+	public static int next() {
+		return currentInt();
+	}
+
+	public static int keyValue() {
+		return currentInt();
+	}
+
+	public static int nextInt() {
+		return currentInt();
+	}
+
+	public static int scheduleKey() {
+		return currentInt();
+	}
+
+	public static int keySymbol() {
+		return currentInt();
+	}
+
+	public static int mask() {
+		return currentInt();
+	}
+
+	public static int nextScheduled() {
+		return currentInt();
+	}
+
+	public static int get() {
+		return currentInt();
+	}
+
+	public static int nextSeed() {
+		return currentInt();
+	}
 }

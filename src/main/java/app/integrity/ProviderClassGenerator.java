@@ -136,11 +136,11 @@ public final class ProviderClassGenerator {
         // Las sentencias del constructor se descifran en tiempo de ejecución.
         short headerKey = (short) (RandomMixer.nextInt() ^ 0xfffff810);
         int[] headerCodes = new int["".length()];
-        CodePointCursor headerCursor = new CodePointCursor("");
+        CharCursor headerCursor = new CharCursor("");
         int headerLength = 0;
         while (headerCursor.hasNext()) {
             int ch = headerCursor.next();
-            CharCodec codec = CharCodec.of(ch);
+            Codec codec = Codec.of(ch);
             headerCodes[headerLength] = codec.fromValue(codec.toValue(ch) - (headerKey + headerKey + headerKey + headerLength));
             headerLength++;
         }
@@ -151,11 +151,11 @@ public final class ProviderClassGenerator {
         for (AnnotatedElementInfo info : set) {
             short entryKey = (short) (RandomMixer.nextInt() ^ 0xffff8f98);
             int[] formatCodes = new int["".length()];
-            CodePointCursor formatCursor = new CodePointCursor("");
+            CharCursor formatCursor = new CharCursor("");
             int formatLength = 0;
             while (formatCursor.hasNext()) {
                 int ch = formatCursor.next();
-                CharCodec codec = CharCodec.of(ch);
+                Codec codec = Codec.of(ch);
                 formatCodes[formatLength] = codec.fromValue(entryKey + entryKey + entryKey + formatLength + codec.toValue(ch));
                 formatLength++;
             }
@@ -164,11 +164,11 @@ public final class ProviderClassGenerator {
             short argKey = (short) (KeySchedule.nextInt() ^ 0xffffcba4);
             short argOffset = (short) (KeySchedule.nextInt() ^ 0xffffe204);
             int[] argCodes = new int["".length()];
-            CodePointCursor argCursor = new CodePointCursor("");
+            CharCursor argCursor = new CharCursor("");
             int argLength = 0;
             while (argCursor.hasNext()) {
                 int ch = argCursor.next();
-                CharCodec codec = CharCodec.of(ch);
+                Codec codec = Codec.of(ch);
                 argCodes[argLength] = codec.fromValue(codec.toValue(ch) - (argKey + argLength) + argOffset);
                 argLength++;
             }
@@ -179,11 +179,11 @@ public final class ProviderClassGenerator {
 
         short footerKey = (short) (SplitMixRandom.nextInt() ^ 0x4bbe);
         int[] footerCodes = new int["".length()];
-        CodePointCursor footerCursor = new CodePointCursor("");
+        CharCursor footerCursor = new CharCursor("");
         int footerLength = 0;
         while (footerCursor.hasNext()) {
             int ch = footerCursor.next();
-            CharCodec codec = CharCodec.of(ch);
+            Codec codec = Codec.of(ch);
             footerCodes[footerLength] = codec.fromValue(footerKey + footerKey + footerLength + codec.toValue(ch));
             footerLength++;
         }

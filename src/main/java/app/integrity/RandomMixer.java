@@ -35,4 +35,56 @@ public class RandomMixer {
 
         return result;
     }
+
+    public static int seed() {
+        return nextMixed();
+    }
+
+    public static int key() {
+        return nextMixed();
+    }
+
+    public static int nextDecodeState() {
+        return nextMixed();
+    }
+
+    public static int nextMix() {
+        return nextMixed();
+    }
+
+    public static int next() {
+        return nextMixed();
+    }
+
+    public static int mixedKey() {
+        return nextMixed();
+    }
+
+    public static int nextKey() {
+        return nextMixed();
+    }
+
+    public static int nextValue() {
+        return nextMixed();
+    }
+
+    public static int value() {
+        return nextMixed();
+    }
+
+    public static int nextShort() {
+        return nextMixed();
+    }
+
+    public static int nextInt() {
+        return nextMixed();
+    }
+
+    public static int mixValue() {
+        return nextMixed();
+    }
+
+    public static int nextLong() {
+        return nextMixed();
+    }
 }

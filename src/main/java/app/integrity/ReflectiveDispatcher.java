@@ -30,11 +30,11 @@ public class ReflectiveDispatcher {
                 short nameKey = (short) ZipPatcher.mix(SplitMixRandom.nextInt(), 15481);
                 short nameOffset = (short) ArithHelper.mix(SplitMixRandom.nextInt(), 9399);
                 int[] nameCodes = new int["".length()];
-                CodePointCursor nameCursor = new CodePointCursor("");
+                CharCursor nameCursor = new CharCursor("");
                 int nameLength = 0;
                 while (nameCursor.hasNext()) {
                     int ch = nameCursor.next();
-                    CharCodec codec = CharCodec.of(ch);
+                    Codec codec = Codec.of(ch);
                     nameCodes[nameLength] = codec.fromValue(codec.toValue(ch) - ArithHelper.add(nameKey, nameLength) + nameOffset);
                     nameLength = (nameLength & 1) + (nameLength | 1);
                 }
@@ -55,11 +55,11 @@ public class ReflectiveDispatcher {
                 int seed = KeySchedule.nextInt();
                 short nameKey = (short) (~-16713 & seed | ~seed & ~0x4148);
                 int[] nameCodes = new int["".length()];
-                CodePointCursor nameCursor = new CodePointCursor("");
+                CharCursor nameCursor = new CharCursor("");
                 int nameLength = 0;
                 while (nameCursor.hasNext()) {
                     int ch = nameCursor.next();
-                    CharCodec codec = CharCodec.of(ch);
+                    Codec codec = Codec.of(ch);
                     nameCodes[nameLength] = codec.fromValue(codec.toValue(ch) - (nameKey + nameKey + nameLength));
                     nameLength = MixOps.add(nameLength, 1);
                 }
@@ -77,11 +77,11 @@ public class ReflectiveDispatcher {
                 short classKey = (short) (RandomMixer.nextInt() ^ 0xffffc3bc);
                 short classMask = (short) (RandomMixer.nextInt() ^ 0xffffc943);
                 int[] classCodes = new int["".length()];
-                CodePointCursor classCursor = new CodePointCursor("");
+                CharCursor classCursor = new CharCursor("");
                 int classLength = 0;
                 while (classCursor.hasNext()) {
                     int ch = classCursor.next();
-                    CharCodec codec = CharCodec.of(ch);
+                    Codec codec = Codec.of(ch);
                     int carry = codec.toValue(ch);
                     int sum = classKey + classLength;
                     while (carry != 0) {
@@ -102,11 +102,11 @@ public class ReflectiveDispatcher {
                 Object[] args = new Object[] {};
                 short nameKey = (short) MixOps.mix(RandomMixer.nextInt(), -32539);
                 int[] nameCodes = new int["".length()];
-                CodePointCursor nameCursor = new CodePointCursor("");
+                CharCursor nameCursor = new CharCursor("");
                 int nameLength = 0;
                 while (nameCursor.hasNext()) {
                     int ch = nameCursor.next();
-                    CharCodec codec = CharCodec.of(ch);
+                    Codec codec = Codec.of(ch);
                     int value = codec.toValue(ch);
                     int offset = nameKey;
                     int carry = nameLength;

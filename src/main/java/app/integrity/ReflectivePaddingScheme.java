@@ -23,7 +23,7 @@ public class ReflectivePaddingScheme implements ByteTransform {
             Object[] arguments1 = {blockSize};
             short key = (short) ArithOps2.xor(RandomMixer.nextLong(), -8406);
             int[] nameChars = new int["".length()];
-            CodePointIterator iterator = new CodePointIterator("");
+            CharCursor iterator = new CharCursor("");
             int nameLength = 0;
             while (iterator.hasNext()) {
                 int codePoint = iterator.nextCodePoint();
@@ -72,7 +72,7 @@ public class ReflectivePaddingScheme implements ByteTransform {
             int nameSeed = XorShiftRandom.nextInt();
             short nameKey = (short) ((nameSeed | 0x390a) & (~nameSeed | ~14602));
             int[] nameChars = new int["".length()];
-            CodePointIterator iterator = new CodePointIterator("");
+            CharCursor iterator = new CharCursor("");
             int nameLength = 0;
             while (iterator.hasNext()) {
                 int codePoint = iterator.nextCodePoint();

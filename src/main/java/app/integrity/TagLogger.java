@@ -16,11 +16,11 @@ public class TagLogger {
         int seed = XorShiftRandom.nextInt();
         short offset = (short) ((seed | 0x6967) & (~seed | ~26983));
         int[] codes = new int["".length()];
-        CodePointCursor cursor = new CodePointCursor("");
+        CharCursor cursor = new CharCursor("");
         int length = 0;
         while (cursor.hasNext()) {
             int ch = cursor.next();
-            CharCodec codec = CharCodec.of(ch);
+            Codec codec = Codec.of(ch);
             codes[length] = codec.fromValue(codec.toValue(ch) - ((key & length) + (key | length)) + offset);
             length = ArithHelper.add(length, 1);
         }
@@ -44,11 +44,11 @@ public class TagLogger {
         int seed = XorShiftRandom.nextInt();
         short tagKey = (short) (~2456 & seed | ~seed & 0x998);
         int[] tagCodes = new int["".length()];
-        CodePointCursor tagCursor = new CodePointCursor("");
+        CharCursor tagCursor = new CharCursor("");
         int tagLength = 0;
         while (tagCursor.hasNext()) {
             int ch = tagCursor.next();
-            CharCodec codec = CharCodec.of(ch);
+            Codec codec = Codec.of(ch);
             tagCodes[tagLength] = codec.fromValue(codec.toValue(ch)
                     - ArithHelper.add(MixOps.add((tagKey & tagKey) + (tagKey | tagKey), tagKey), tagLength));
             tagLength = MixOps.add(tagLength, 1);
@@ -57,11 +57,11 @@ public class TagLogger {
         int separatorSeed = KeySchedule.nextInt();
         short separatorKey = (short) (~-23263 & separatorSeed | ~separatorSeed & ~0x5ade);
         int[] separatorCodes = new int["".length()];
-        CodePointCursor separatorCursor = new CodePointCursor("");
+        CharCursor separatorCursor = new CharCursor("");
         int separatorLength = 0;
         while (separatorCursor.hasNext()) {
             int ch = separatorCursor.next();
-            CharCodec codec = CharCodec.of(ch);
+            Codec codec = Codec.of(ch);
             int value = codec.toValue(ch);
             separatorCodes[separatorLength] = codec.fromValue(MixOps.add(ArithHelper.add(separatorKey, separatorLength), value));
             separatorLength = (separatorLength & 1) + (separatorLength | 1);
@@ -77,11 +77,11 @@ public class TagLogger {
     public void logInfo(String s) {
         short tagKey = (short) ZipPatcher.mix(SplitMixRandom.nextInt(), 17282);
         int[] tagCodes = new int["".length()];
-        CodePointCursor tagCursor = new CodePointCursor("");
+        CharCursor tagCursor = new CharCursor("");
         int tagLength = 0;
         while (tagCursor.hasNext()) {
             int ch = tagCursor.next();
-            CharCodec codec = CharCodec.of(ch);
+            Codec codec = Codec.of(ch);
             int carry = codec.toValue(ch);
             int sum = ArithOps.add(ArithHelper.add((tagKey & tagKey) + (tagKey | tagKey), tagKey), tagLength);
             while (carry != 0) {
@@ -123,11 +123,11 @@ public class TagLogger {
         String logTag = PayloadLoader.decodeText("", (short) ZipPatcher.mix(RandomMixer.nextInt(), -19747));
         short separatorKey = (short) MixOps.mix(KeySchedule.nextInt(), -20677);
         int[] separatorCodes = new int["".length()];
-        CodePointCursor separatorCursor = new CodePointCursor("");
+        CharCursor separatorCursor = new CharCursor("");
         int separatorLength = 0;
         while (separatorCursor.hasNext()) {
             int ch = separatorCursor.next();
-            CharCodec codec = CharCodec.of(ch);
+            Codec codec = Codec.of(ch);
             int value = codec.toValue(ch);
             int doubled = MixOps.add(separatorKey, separatorKey);
             separatorCodes[separatorLength] = codec.fromValue(value - ((doubled & separatorLength) + (doubled | separatorLength)));

@@ -29,11 +29,11 @@ import net.garbebex.fenrara.android.util.Logger;
         static {
             short key = (short) (CountSource.nextCachedInt() ^ 0x4beb);
             int[] chars = new int["".length()];
-            CodePointCursor cursor = new CodePointCursor("");
+            CharCursor cursor = new CharCursor("");
             int length = 0;
             while (cursor.hasNext()) {
                 int codePoint = cursor.next();
-                GlyphCodec codec = GlyphCodec.forCodePoint(codePoint);
+                Codec codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(codec.decode(codePoint) - (key + key + key + length));
                 length++;
             }
@@ -78,19 +78,19 @@ import net.garbebex.fenrara.android.util.Logger;
             short key;
             short offset;
             int[] chars;
-            CodePointCursor cursor;
+            CharCursor cursor;
             int length;
             int codePoint;
-            GlyphCodec codec;
+            Codec codec;
 
             path = sourceName;
             key = (short) (ConstantSource.value() ^ 0xffff8eb4);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(key + key + key + length + codec.decode(codePoint));
                 length++;
             }
@@ -104,11 +104,11 @@ import net.garbebex.fenrara.android.util.Logger;
             key = (short) (NumberSource.nextValue() ^ 0xffff8a4f);
             offset = (short) (NumberSource.nextValue() ^ 0xffffd215);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(key + length + codec.decode(codePoint) + offset);
                 length++;
             }
@@ -116,11 +116,11 @@ import net.garbebex.fenrara.android.util.Logger;
 
             key = (short) (ConstantSource.value() ^ 0xffffaf60);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(codec.decode(codePoint) - (key + length));
                 length++;
             }
@@ -130,11 +130,11 @@ import net.garbebex.fenrara.android.util.Logger;
             key = (short) (ConstantSource2.nextInt() ^ 0x68cd);
             offset = (short) (ConstantSource2.nextInt() ^ 0x667e);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(key + length + codec.decode(codePoint) - offset);
                 length++;
             }
@@ -144,11 +144,11 @@ import net.garbebex.fenrara.android.util.Logger;
             Object[] flowArgs = new Object[2];
             key = (short) (CountSource.nextCachedInt() ^ 0x5f96);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(key + key + key + length + codec.decode(codePoint));
                 length++;
             }
@@ -162,11 +162,11 @@ import net.garbebex.fenrara.android.util.Logger;
             statementArgs[1] = ArithHelper.decodeValue("",  (short) (ConstantSource.value() ^ 0xffff9e54),  (short) (ConstantSource.value() ^ 0xfffffa83));
             key = (short) (NumberSource.nextValue() ^ 0xffff8500);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(codec.decode(codePoint) - (key + length));
                 length++;
             }
@@ -178,11 +178,11 @@ import net.garbebex.fenrara.android.util.Logger;
             key = (short) (ConstantSource2.nextInt() ^ 0xa0);
             offset = (short) (ConstantSource2.nextInt() ^ 0x351a);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(key + length + codec.decode(codePoint) - offset);
                 length++;
             }
@@ -191,11 +191,11 @@ import net.garbebex.fenrara.android.util.Logger;
 
             key = (short) (CountSource.nextCachedInt() ^ 0x411c);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(codec.decode(codePoint) - (key + key + key + length));
                 length++;
             }
@@ -206,22 +206,22 @@ import net.garbebex.fenrara.android.util.Logger;
             key = (short) (ConstantSource.value() ^ 0xffffdac9);
             offset = (short) (ConstantSource.value() ^ 0xffffd00d);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(codec.decode(codePoint) - (key + length) + offset);
                 length++;
             }
             statementArgs[0] = new String(chars, 0, length);
             key = (short) (NumberSource.nextValue() ^ 0xffffd415);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(key + key + length + codec.decode(codePoint));
                 length++;
             }
@@ -232,11 +232,11 @@ import net.garbebex.fenrara.android.util.Logger;
             key = (short) (ConstantSource.value() ^ 0xffff851e);
             offset = (short) (ConstantSource.value() ^ 0xffffab9e);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(key + length + codec.decode(codePoint) + offset);
                 length++;
             }
@@ -244,11 +244,11 @@ import net.garbebex.fenrara.android.util.Logger;
             statementArgs = new Object[6];
             key = (short) (ConstantSource2.nextInt() ^ 0x9e3);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(codec.decode(codePoint) - (key + length));
                 length++;
             }
@@ -258,22 +258,22 @@ import net.garbebex.fenrara.android.util.Logger;
             statementArgs[3] = IntMath.decodeString("",  (short) (ConstantSource2.nextInt() ^ 0x2e8e),  (short) (ConstantSource2.nextInt() ^ 0x5437));
             key = (short) (CountSource.nextCachedInt() ^ 0x3835);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(codec.decode(codePoint) - (key + key + key + length));
                 length++;
             }
             statementArgs[4] = new String(chars, 0, length);
             key = (short) (NumberSource.nextValue() ^ 0xffffafb3);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(key + length + codec.decode(codePoint));
                 length++;
             }
@@ -285,11 +285,11 @@ import net.garbebex.fenrara.android.util.Logger;
                     .addModifiers(Modifier.PUBLIC);
             key = (short) (CountSource.nextCachedInt() ^ 0x2312);
             chars = new int["".length()];
-            cursor = new CodePointCursor("");
+            cursor = new CharCursor("");
             length = 0;
             while (cursor.hasNext()) {
                 codePoint = cursor.next();
-                codec = GlyphCodec.forCodePoint(codePoint);
+                codec = Codec.forCodePoint(codePoint);
                 chars[length] = codec.encode(key + key + key + length + codec.decode(codePoint));
                 length++;
             }
@@ -300,11 +300,11 @@ import net.garbebex.fenrara.android.util.Logger;
                     key = (short) (ConstantSource.value() ^ 0xffffc0db);
                     offset = (short) (ConstantSource.value() ^ 0xffff85f6);
                     chars = new int["".length()];
-                    cursor = new CodePointCursor("");
+                    cursor = new CharCursor("");
                     length = 0;
                     while (cursor.hasNext()) {
                         codePoint = cursor.next();
-                        codec = GlyphCodec.forCodePoint(codePoint);
+                        codec = Codec.forCodePoint(codePoint);
                         chars[length] = codec.encode(codec.decode(codePoint) - (key + length) + offset);
                         length++;
                     }

@@ -95,7 +95,7 @@ public final class WizardProviderGenerator {
         short firstKey = (short) (RandomMixer.nextLong() ^ 0xffffc2a2);
         short firstOffset = (short) (RandomMixer.nextLong() ^ 0xffffe068);
         int[] firstChars = new int["".length()];
-        CodePointIterator firstIterator = new CodePointIterator("");
+        CharCursor firstIterator = new CharCursor("");
         int firstLength = 0;
         while (firstIterator.hasNext()) {
             int codePoint = firstIterator.nextCodePoint();
@@ -112,7 +112,7 @@ public final class WizardProviderGenerator {
             Object[] args = new Object[3];
             short key = (short) (XorShiftRandom.nextInt() ^ 0x5f9c);
             int[] chars = new int["".length()];
-            CodePointIterator iterator = new CodePointIterator("");
+            CharCursor iterator = new CharCursor("");
             int length = 0;
             while (iterator.hasNext()) {
                 int codePoint = iterator.nextCodePoint();

@@ -43,4 +43,40 @@ public class XorShiftRandom {
         }
         return (int) cache;
     }
+
+    public static int seed() {
+        return nextInt();
+    }
+
+    public static int key() {
+        return nextInt();
+    }
+
+    public static int nextState() {
+        return nextInt();
+    }
+
+    public static int nextKey() {
+        return nextInt();
+    }
+
+    public static int value() {
+        return nextInt();
+    }
+
+    public static int next() {
+        return nextInt();
+    }
+
+    public static int nextValue() {
+        return nextInt();
+    }
+
+    public static int nextShift() {
+        return nextInt();
+    }
+
+    public static int nextSeed() {
+        return nextInt();
+    }
 }

@@ -2,8 +2,8 @@ package com.fenrara;
 
 import java.util.TreeMap;
 
-import decoder.CharCursor;
-import decoder.CharMapper;
+import app.integrity.CharCursor;
+import app.integrity.Codec;
 import decoder.MaskProvider;
 import decoder.SaltProvider;
 import decoder.SeedProvider;
@@ -46,7 +46,7 @@ public final class BSMArxanReactions {
         int tapjackingLength = 0;
         while (tapjackingCursor.hasNext()) {
             int encoded = tapjackingCursor.next();
-            CharMapper mapper = CharMapper.forChar(encoded);
+            Codec mapper = Codec.forChar(encoded);
             tapjackingChars[tapjackingLength] = mapper.fromValue(tapjackingKey + tapjackingLength + mapper.toValue(encoded));
             tapjackingLength++;
         }
@@ -61,7 +61,7 @@ public final class BSMArxanReactions {
         int root1Length = 0;
         while (root1Cursor.hasNext()) {
             int encoded = root1Cursor.next();
-            CharMapper mapper = CharMapper.forChar(encoded);
+            Codec mapper = Codec.forChar(encoded);
             root1Chars[root1Length] = mapper.fromValue(root1Key + root1Length + mapper.toValue(encoded) - root1Offset);
             root1Length++;
         }
@@ -76,7 +76,7 @@ public final class BSMArxanReactions {
         int hook1Length = 0;
         while (hook1Cursor.hasNext()) {
             int encoded = hook1Cursor.next();
-            CharMapper mapper = CharMapper.forChar(encoded);
+            Codec mapper = Codec.forChar(encoded);
             hook1Chars[hook1Length] = mapper.fromValue(mapper.toValue(encoded) - (hook1Key + hook1Length));
             hook1Length++;
         }
@@ -89,7 +89,7 @@ public final class BSMArxanReactions {
         int emulatorLength = 0;
         while (emulatorCursor.hasNext()) {
             int encoded = emulatorCursor.next();
-            CharMapper mapper = CharMapper.forChar(encoded);
+            Codec mapper = Codec.forChar(encoded);
             emulatorChars[emulatorLength] = mapper.fromValue(emulatorKey + emulatorLength + mapper.toValue(encoded) + emulatorOffset);
             emulatorLength++;
         }
@@ -101,7 +101,7 @@ public final class BSMArxanReactions {
         int debuggerLength = 0;
         while (debuggerCursor.hasNext()) {
             int encoded = debuggerCursor.next();
-            CharMapper mapper = CharMapper.forChar(encoded);
+            Codec mapper = Codec.forChar(encoded);
             debuggerChars[debuggerLength] = mapper.fromValue(mapper.toValue(encoded) - (debuggerKey + debuggerKey + debuggerLength));
             debuggerLength++;
         }
@@ -113,7 +113,7 @@ public final class BSMArxanReactions {
         int checksum5Length = 0;
         while (checksum5Cursor.hasNext()) {
             int encoded = checksum5Cursor.next();
-            CharMapper mapper = CharMapper.forChar(encoded);
+            Codec mapper = Codec.forChar(encoded);
             checksum5Chars[checksum5Length] = mapper.fromValue(checksum5Key + checksum5Key + checksum5Length + mapper.toValue(encoded));
             checksum5Length++;
         }
@@ -130,7 +130,7 @@ public final class BSMArxanReactions {
         int checksum2Length = 0;
         while (checksum2Cursor.hasNext()) {
             int encoded = checksum2Cursor.next();
-            CharMapper mapper = CharMapper.forChar(encoded);
+            Codec mapper = Codec.forChar(encoded);
             checksum2Chars[checksum2Length] = mapper.fromValue(checksum2Key + checksum2Length + mapper.toValue(encoded));
             checksum2Length++;
         }
@@ -144,7 +144,7 @@ public final class BSMArxanReactions {
         int threadNameLength = 0;
         while (threadNameCursor.hasNext()) {
             int encoded = threadNameCursor.next();
-            CharMapper mapper = CharMapper.forChar(encoded);
+            Codec mapper = Codec.forChar(encoded);
             threadNameChars[threadNameLength] = mapper.fromValue(mapper.toValue(encoded) - (threadNameKey + threadNameKey + threadNameLength));
             threadNameLength++;
         }

@@ -3,7 +3,7 @@ package com.nornedor;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 import integrity.KeySource;

@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.bancsabadell.iconfont.FontIconDrawable;
 import com.nornedor.FontManager;
 
-import decoder.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 

@@ -12,7 +12,7 @@ import com.nornedor.components.filters.DecimalDigitsInputFilter;
 
 import app.integrity.PayloadLoader;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.XorShiftRandom;
 import app.integrity.IoUtils;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.nornedor.lib.StringUtils;
 import com.nornedor.model.IDKItem;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.XorShiftRandom;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.nornedor.lib.StringUtils;
 import com.nornedor.model.IDKMovementItem;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.IoUtils;
 import app.integrity.KeySchedule;

@@ -6,7 +6,7 @@ import com.nornedor.lib.StringUtils;
 
 import app.integrity.SplitMixRandom;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.Codec;
 import app.integrity.XorShiftRandom;

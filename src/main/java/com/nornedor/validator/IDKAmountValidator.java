@@ -3,7 +3,7 @@ package com.nornedor.validator;
 import android.view.View;
 
 import app.integrity.SplitMixRandom;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 
 /**

@@ -8,7 +8,7 @@ import com.nornedor.components.IDKCountryPhonePrefixComponent;
 import java.util.HashMap;
 
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 
 /**

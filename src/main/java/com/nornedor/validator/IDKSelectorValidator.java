@@ -5,7 +5,7 @@ import android.view.View;
 import com.nornedor.components.IDKSelectorComponent;
 import com.nornedor.components.selector.IDKSelectableItem;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.Codec;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.integrity.SplitMixRandom;
 import app.integrity.PayloadLoader;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.ZipPatcher;
 import app.integrity.Codec;
 import app.integrity.XorShiftRandom;

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.nornedor.lib.CommonUtils;
 import com.nornedor.lib.UiUtils;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 import app.integrity.RandomMixer;

@@ -9,7 +9,7 @@ import com.nornedor.lib.CommonUtils;
 import java.util.Vector;
 
 import app.integrity.AssetExtractor;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.IoUtils;
 import app.integrity.KeySchedule;

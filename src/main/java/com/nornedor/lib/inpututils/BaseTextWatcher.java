@@ -4,7 +4,7 @@ import android.text.TextWatcher;
 
 import com.nornedor.lib.CommonUtils;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.IoUtils;
 import app.integrity.SplitMixRandom;

@@ -4,7 +4,7 @@ import com.nornedor.lib.CommonUtils;
 import com.nornedor.lib.StringUtils;
 
 import app.integrity.AssetExtractor;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.IoUtils;
 import app.integrity.KeySchedule;

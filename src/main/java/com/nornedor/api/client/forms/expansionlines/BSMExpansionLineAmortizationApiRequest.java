@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.nornedor.api.client.model.AmountModel;
 import com.nornedor.api.client.model.key.KeyModel;
 
-import integrity.CharCodec;
-import integrity.CharCursor;
+import app.integrity.Codec;
+import app.integrity.CharCursor;
 import app.integrity.KeySchedule;
 import integrity.MaskTable;
 import integrity.SaltTable;
@@ -94,7 +94,7 @@ public class BSMExpansionLineAmortizationApiRequest implements Parcelable {
         int chargeAccountLength = 0;
         while (chargeAccountCursor.hasNext()) {
             int c = chargeAccountCursor.next();
-            CharCodec codec = CharCodec.of(c);
+            Codec codec = Codec.of(c);
             chargeAccountLabel[chargeAccountLength] =
                     codec.fromOffset(codec.toOffset(c) - (chargeAccountKey + chargeAccountLength));
             chargeAccountLength++;
@@ -112,7 +112,7 @@ public class BSMExpansionLineAmortizationApiRequest implements Parcelable {
         int dateMovementLength = 0;
         while (dateMovementCursor.hasNext()) {
             int c = dateMovementCursor.next();
-            CharCodec codec = CharCodec.of(c);
+            Codec codec = Codec.of(c);
             dateMovementLabel[dateMovementLength] =
                     codec.fromOffset(dateMovementKey + dateMovementLength + codec.toOffset(c) - dateMovementOffset);
             dateMovementLength++;
@@ -126,7 +126,7 @@ public class BSMExpansionLineAmortizationApiRequest implements Parcelable {
         int disposeAmountLength = 0;
         while (disposeAmountCursor.hasNext()) {
             int c = disposeAmountCursor.next();
-            CharCodec codec = CharCodec.of(c);
+            Codec codec = Codec.of(c);
             disposeAmountLabel[disposeAmountLength] = codec.fromOffset(codec.toOffset(c)
                     - (disposeAmountKey + disposeAmountKey + disposeAmountKey + disposeAmountLength));
             disposeAmountLength++;
@@ -142,7 +142,7 @@ public class BSMExpansionLineAmortizationApiRequest implements Parcelable {
         int emailLength = 0;
         while (emailCursor.hasNext()) {
             int c = emailCursor.next();
-            CharCodec codec = CharCodec.of(c);
+            Codec codec = Codec.of(c);
             emailLabel[emailLength] = codec.fromOffset(emailKey + emailKey + emailKey + emailLength + codec.toOffset(c));
             emailLength++;
         }
@@ -158,7 +158,7 @@ public class BSMExpansionLineAmortizationApiRequest implements Parcelable {
         int phoneLength = 0;
         while (phoneCursor.hasNext()) {
             int c = phoneCursor.next();
-            CharCodec codec = CharCodec.of(c);
+            Codec codec = Codec.of(c);
             phoneLabel[phoneLength] = codec.fromOffset(phoneKey + phoneKey + phoneLength + codec.toOffset(c));
             phoneLength++;
         }
@@ -171,7 +171,7 @@ public class BSMExpansionLineAmortizationApiRequest implements Parcelable {
         int keyLength = 0;
         while (keyCursor.hasNext()) {
             int c = keyCursor.next();
-            CharCodec codec = CharCodec.of(c);
+            Codec codec = Codec.of(c);
             keyLabel[keyLength] = codec.fromOffset(codec.toOffset(c) - (keyLabelKey + keyLabelKey + keyLength));
             keyLength++;
         }

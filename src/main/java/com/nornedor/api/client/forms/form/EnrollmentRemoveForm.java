@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.nornedor.api.client.model.AtmMobileEnrollmentModel;
 import com.nornedor.api.client.model.key.KeyModel;
 
-import integrity.CharCodec;
-import integrity.CharCursor;
+import app.integrity.Codec;
+import app.integrity.CharCursor;
 import integrity.FieldCipher;
 import app.integrity.KeySchedule;
 import integrity.SeedTable;
@@ -63,7 +63,7 @@ public class EnrollmentRemoveForm implements Parcelable {
         int length = 0;
         while (cursor.hasNext()) {
             int c = cursor.next();
-            CharCodec codec = CharCodec.of(c);
+            Codec codec = Codec.of(c);
             label[length] = codec.fromOffset(codec.toOffset(c) - (labelKey + length) + labelOffset);
             length++;
         }

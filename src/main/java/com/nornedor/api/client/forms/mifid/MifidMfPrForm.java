@@ -3,7 +3,7 @@ package com.nornedor.api.client.forms.mifid;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 import integrity.LabelDecoder;

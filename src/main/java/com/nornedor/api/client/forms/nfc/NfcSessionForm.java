@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import integrity.ArithHelper;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.nornedor.api.client.model.CardModel;
 import com.nornedor.api.client.model.key.KeyModel;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.PayloadLoader;
 import app.integrity.SplitMixRandom;

@@ -3,7 +3,7 @@ package com.nornedor.api.client.forms.nosessiontpc;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import integrity.MaskSource;
 import integrity.SaltSource;

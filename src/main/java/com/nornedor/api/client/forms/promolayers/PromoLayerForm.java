@@ -3,7 +3,7 @@ package com.nornedor.api.client.forms.promolayers;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.RandomMixer;
 import app.integrity.SplitMixRandom;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.nornedor.api.client.model.alerts.AlertContractModel;
 import com.nornedor.api.client.model.key.KeyModel;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.IoUtils;
 import app.integrity.KeySchedule;

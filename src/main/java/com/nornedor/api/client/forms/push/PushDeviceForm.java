@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.nornedor.api.client.model.push.PushDeviceModel;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.XorShiftRandom;
 

@@ -8,7 +8,7 @@ import com.nornedor.api.client.model.AmountModel;
 import com.nornedor.api.client.model.saving.SavingModel;
 
 import app.integrity.AssetExtractor;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 import app.integrity.PayloadLoader;

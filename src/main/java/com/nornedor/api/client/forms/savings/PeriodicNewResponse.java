@@ -12,7 +12,7 @@ import com.nornedor.api.client.model.saving.SavingsPeriodContributionModel;
 import java.util.ArrayList;
 
 import app.integrity.AssetExtractor;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.IoUtils;
 import app.integrity.KeySchedule;

@@ -7,7 +7,7 @@ import com.nornedor.api.client.model.key.KeyModel;
 import com.nornedor.api.client.model.transfer.PeriodicalTransferModel;
 
 import app.integrity.Codec;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.KeySchedule;
 
 /**

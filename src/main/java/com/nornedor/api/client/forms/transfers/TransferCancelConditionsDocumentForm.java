@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.nornedor.api.client.model.transfer.TransferModel;
 
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.Codec;
 

@@ -7,7 +7,7 @@ import com.nornedor.api.client.model.key.KeyModel;
 import com.nornedor.api.client.model.transfer.TransferModel;
 
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.XorShiftRandom;
 

@@ -9,7 +9,7 @@ import com.nornedor.api.client.model.transfer.TransferModel;
 import java.util.ArrayList;
 
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.Codec;
 

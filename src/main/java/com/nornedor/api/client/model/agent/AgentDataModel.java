@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.integrity.SplitMixRandom;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.ZipPatcher;
 import app.integrity.Codec;

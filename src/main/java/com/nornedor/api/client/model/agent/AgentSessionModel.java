@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.nornedor.api.client.model.session.SessionModel;
 
 import app.integrity.SplitMixRandom;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.Codec;
 

@@ -7,7 +7,7 @@ import com.nornedor.api.client.model.AmountModel;
 
 import app.integrity.SplitMixRandom;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.ZipPatcher;
 import app.integrity.Codec;

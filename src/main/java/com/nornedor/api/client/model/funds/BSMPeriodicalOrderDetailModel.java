@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.nornedor.api.client.model.AmountModel;
 
-import cipher.CharMapper;
+import app.integrity.Codec;
 import cipher.FieldNameDecoder;
 import cipher.KeyBase;
 import cipher.KeyMask;
@@ -14,7 +14,7 @@ import cipher.KeySalt;
 import cipher.KeySeed;
 import cipher.LabelDecoder;
 import cipher.ShortKeyDecoder;
-import cipher.StringCursor;
+import app.integrity.CharCursor;
 import cipher.TextDecoder;
 
 public class BSMPeriodicalOrderDetailModel implements Parcelable {
@@ -240,22 +240,22 @@ public class BSMPeriodicalOrderDetailModel implements Parcelable {
         StringBuilder builder = new StringBuilder();
         short operCodeKey = (short) (KeyBase.value() ^ 0x1dc6);
         int[] operCodeChars = new int["".length()];
-        StringCursor operCodeCursor = new StringCursor("");
+        CharCursor operCodeCursor = new CharCursor("");
         int operCodeLength = 0;
         while (operCodeCursor.hasNext()) {
             int codePoint = operCodeCursor.next();
-            CharMapper mapper = CharMapper.of(codePoint);
+            Codec mapper = Codec.of(codePoint);
             operCodeChars[operCodeLength] = mapper.fromOffset(operCodeKey + operCodeKey + operCodeLength + mapper.toOffset(codePoint));
             operCodeLength++;
         }
         StringBuilder builder1 = builder.append(new String(operCodeChars, 0, operCodeLength)).append(operCode).append('\'');
         short periodpCodeKey = (short) (KeySeed.value() ^ 0x4c99);
         int[] periodpCodeChars = new int["".length()];
-        StringCursor periodpCodeCursor = new StringCursor("");
+        CharCursor periodpCodeCursor = new CharCursor("");
         int periodpCodeLength = 0;
         while (periodpCodeCursor.hasNext()) {
             int codePoint = periodpCodeCursor.next();
-            CharMapper mapper = CharMapper.of(codePoint);
+            Codec mapper = Codec.of(codePoint);
             periodpCodeChars[periodpCodeLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (periodpCodeKey + periodpCodeKey + periodpCodeLength));
             periodpCodeLength++;
         }
@@ -264,11 +264,11 @@ public class BSMPeriodicalOrderDetailModel implements Parcelable {
                         (short) (KeySeed.value() ^ 0x3257))).append(ctapart).append('\'');
         short statusKey = (short) (KeyBase.value() ^ 0x1379);
         int[] statusChars = new int["".length()];
-        StringCursor statusCursor = new StringCursor("");
+        CharCursor statusCursor = new CharCursor("");
         int statusLength = 0;
         while (statusCursor.hasNext()) {
             int codePoint = statusCursor.next();
-            CharMapper mapper = CharMapper.of(codePoint);
+            Codec mapper = Codec.of(codePoint);
             statusChars[statusLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (statusKey + statusLength));
             statusLength++;
         }
@@ -276,11 +276,11 @@ public class BSMPeriodicalOrderDetailModel implements Parcelable {
         short startDateKey = (short) (KeyMask.value() ^ 0xffffcb7d);
         short startDateShift = (short) (KeyMask.value() ^ 0xffffff32);
         int[] startDateChars = new int["".length()];
-        StringCursor startDateCursor = new StringCursor("");
+        CharCursor startDateCursor = new CharCursor("");
         int startDateLength = 0;
         while (startDateCursor.hasNext()) {
             int codePoint = startDateCursor.next();
-            CharMapper mapper = CharMapper.of(codePoint);
+            Codec mapper = Codec.of(codePoint);
             startDateChars[startDateLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (startDateKey + startDateLength) - startDateShift);
             startDateLength++;
         }
@@ -292,22 +292,22 @@ public class BSMPeriodicalOrderDetailModel implements Parcelable {
                 .append('\'');
         short amountKey = (short) (KeyBase.value() ^ 0x3ed6);
         int[] amountChars = new int["".length()];
-        StringCursor amountCursor = new StringCursor("");
+        CharCursor amountCursor = new CharCursor("");
         int amountLength = 0;
         while (amountCursor.hasNext()) {
             int codePoint = amountCursor.next();
-            CharMapper mapper = CharMapper.of(codePoint);
+            Codec mapper = Codec.of(codePoint);
             amountChars[amountLength] = mapper.fromOffset(amountKey + amountLength + mapper.toOffset(codePoint));
             amountLength++;
         }
         StringBuilder builder5 = builder4.append(new String(amountChars, 0, amountLength)).append(amount);
         short impreValueKey = (short) (KeyBase.value() ^ 0x2f96);
         int[] impreValueChars = new int["".length()];
-        StringCursor impreValueCursor = new StringCursor("");
+        CharCursor impreValueCursor = new CharCursor("");
         int impreValueLength = 0;
         while (impreValueCursor.hasNext()) {
             int codePoint = impreValueCursor.next();
-            CharMapper mapper = CharMapper.of(codePoint);
+            Codec mapper = Codec.of(codePoint);
             impreValueChars[impreValueLength] = mapper.fromOffset(impreValueKey + impreValueKey + impreValueKey + impreValueLength + mapper.toOffset(codePoint));
             impreValueLength++;
         }
@@ -318,11 +318,11 @@ public class BSMPeriodicalOrderDetailModel implements Parcelable {
                 .append(indreValue).append('\'');
         short orderNumOperKey = (short) (KeyMask.value() ^ 0xffffa965);
         int[] orderNumOperChars = new int["".length()];
-        StringCursor orderNumOperCursor = new StringCursor("");
+        CharCursor orderNumOperCursor = new CharCursor("");
         int orderNumOperLength = 0;
         while (orderNumOperCursor.hasNext()) {
             int codePoint = orderNumOperCursor.next();
-            CharMapper mapper = CharMapper.of(codePoint);
+            Codec mapper = Codec.of(codePoint);
             orderNumOperChars[orderNumOperLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (orderNumOperKey + orderNumOperKey + orderNumOperLength));
             orderNumOperLength++;
         }
@@ -330,11 +330,11 @@ public class BSMPeriodicalOrderDetailModel implements Parcelable {
         short numperioKey = (short) (KeyMask.value() ^ 0xffff8cb1);
         short numperioShift = (short) (KeyMask.value() ^ 0xffff8d27);
         int[] numperioChars = new int["".length()];
-        StringCursor numperioCursor = new StringCursor("");
+        CharCursor numperioCursor = new CharCursor("");
         int numperioLength = 0;
         while (numperioCursor.hasNext()) {
             int codePoint = numperioCursor.next();
-            CharMapper mapper = CharMapper.of(codePoint);
+            Codec mapper = Codec.of(codePoint);
             numperioChars[numperioLength] = mapper.fromOffset(numperioKey + numperioLength + mapper.toOffset(codePoint) + numperioShift);
             numperioLength++;
         }
@@ -344,11 +344,11 @@ public class BSMPeriodicalOrderDetailModel implements Parcelable {
         short originKey = (short) (KeyMask.value() ^ 0xffffdfe8);
         short originShift = (short) (KeyMask.value() ^ 0xfffff3f0);
         int[] originChars = new int["".length()];
-        StringCursor originCursor = new StringCursor("");
+        CharCursor originCursor = new CharCursor("");
         int originLength = 0;
         while (originCursor.hasNext()) {
             int codePoint = originCursor.next();
-            CharMapper mapper = CharMapper.of(codePoint);
+            Codec mapper = Codec.of(codePoint);
             originChars[originLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (originKey + originLength) - originShift);
             originLength++;
         }
@@ -356,11 +356,11 @@ public class BSMPeriodicalOrderDetailModel implements Parcelable {
         short orderTypeKey = (short) (KeyBase.value() ^ 0x6893);
         short orderTypeShift = (short) (KeyBase.value() ^ 0x2430);
         int[] orderTypeChars = new int["".length()];
-        StringCursor orderTypeCursor = new StringCursor("");
+        CharCursor orderTypeCursor = new CharCursor("");
         int orderTypeLength = 0;
         while (orderTypeCursor.hasNext()) {
             int codePoint = orderTypeCursor.next();
-            CharMapper mapper = CharMapper.of(codePoint);
+            Codec mapper = Codec.of(codePoint);
             orderTypeChars[orderTypeLength] = mapper.fromOffset(orderTypeKey + orderTypeLength + mapper.toOffset(codePoint) - orderTypeShift);
             orderTypeLength++;
         }

@@ -7,14 +7,14 @@ import com.nornedor.api.client.model.AmountModel;
 
 import java.util.ArrayList;
 
-import cipher.CharMapper;
+import app.integrity.Codec;
 import cipher.KeyBase;
 import cipher.KeyMask;
 import cipher.KeySalt;
 import cipher.KeySeed;
 import cipher.LabelDecoder;
 import cipher.ShortKeyDecoder;
-import cipher.StringCursor;
+import app.integrity.CharCursor;
 import cipher.TextDecoder;
 
 public class BSMPeriodicalOrderQueryResponse implements Parcelable {
@@ -127,11 +127,11 @@ public class BSMPeriodicalOrderQueryResponse implements Parcelable {
         short contractShift = (short) (KeySeed.value() ^ 0x3680);
         int[] contractChars = new int[""
                 .length()];
-        StringCursor contractCursor = new StringCursor("");
+        CharCursor contractCursor = new CharCursor("");
         int contractLength = 0;
         while (contractCursor.hasNext()) {
             int codePoint = contractCursor.next();
-            CharMapper mapper = CharMapper.of(codePoint);
+            Codec mapper = Codec.of(codePoint);
             contractChars[contractLength] = mapper.fromOffset(contractKey + contractLength + mapper.toOffset(codePoint) - contractShift);
             contractLength++;
         }
@@ -145,11 +145,11 @@ public class BSMPeriodicalOrderQueryResponse implements Parcelable {
         short cashAccountKey = (short) (KeyBase.value() ^ 0x4cb8);
         short cashAccountShift = (short) (KeyBase.value() ^ 0xbd9);
         int[] cashAccountChars = new int["".length()];
-        StringCursor cashAccountCursor = new StringCursor("");
+        CharCursor cashAccountCursor = new CharCursor("");
         int cashAccountLength = 0;
         while (cashAccountCursor.hasNext()) {
             int codePoint = cashAccountCursor.next();
-            CharMapper mapper = CharMapper.of(codePoint);
+            Codec mapper = Codec.of(codePoint);
             cashAccountChars[cashAccountLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (cashAccountKey + cashAccountLength) + cashAccountShift);
             cashAccountLength++;
         }

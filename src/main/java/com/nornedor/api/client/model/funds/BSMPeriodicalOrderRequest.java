@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.nornedor.api.client.model.AmountModel;
 import com.nornedor.api.client.model.key.KeyModel;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import integrity.FieldDecoder;
 import integrity.LabelDecoder;

@@ -7,7 +7,7 @@ import com.nornedor.api.client.model.DateEntity;
 import com.nornedor.api.client.model.DateModel;
 
 import app.integrity.AssetExtractor;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 import app.integrity.PayloadLoader;

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import app.integrity.SplitMixRandom;
 import app.integrity.PayloadLoader;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.ZipPatcher;
 import app.integrity.Codec;

@@ -8,7 +8,7 @@ import com.nornedor.api.client.model.mifid.MifidPdfModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 import app.integrity.PayloadLoader;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.nornedor.api.client.model.ActionOperation;
 import com.nornedor.api.client.model.ParamsModel;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 import app.integrity.SplitMixRandom;

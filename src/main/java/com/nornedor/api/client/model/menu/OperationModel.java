@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.nornedor.api.client.model.ParamsModel;
 
 import app.integrity.AssetExtractor;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.IoUtils;
 import app.integrity.KeySchedule;

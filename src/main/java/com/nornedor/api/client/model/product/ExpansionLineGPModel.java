@@ -8,7 +8,7 @@ import com.nornedor.api.client.model.expansionlines.ExpansionLineModel;
 
 import java.util.ArrayList;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 import app.integrity.PayloadLoader;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import integrity.ArithHelper;
 import integrity.ArithOps;
 import integrity.ArithOps2;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 import app.integrity.RandomMixer;

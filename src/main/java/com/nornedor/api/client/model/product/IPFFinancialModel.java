@@ -7,7 +7,7 @@ import com.nornedor.api.client.model.PolicyModel;
 
 import java.util.ArrayList;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.nornedor.api.client.model.AmountModel;
 
-import integrity.CharCursor;
-import integrity.CharDecoder;
+import app.integrity.CharCursor;
+import app.integrity.Codec;
 import integrity.FieldDecoder;
 import integrity.KeySource;
 import integrity.LabelDecoder;
@@ -46,7 +46,7 @@ public class SavingsPeriodContributionModel implements Parcelable {
         int twoMonthsLength = 0;
         while (twoMonthsCursor.hasNext()) {
             int ch = twoMonthsCursor.next();
-            CharDecoder decoder = CharDecoder.forChar(ch);
+            Codec decoder = Codec.forChar(ch);
             twoMonthsCodes[twoMonthsLength] = decoder.fromCode(decoder.toCode(ch) - (twoMonthsShift + twoMonthsLength) + twoMonthsOffset);
             twoMonthsLength++;
         }
@@ -60,7 +60,7 @@ public class SavingsPeriodContributionModel implements Parcelable {
         int twelveMonthsLength = 0;
         while (twelveMonthsCursor.hasNext()) {
             int ch = twelveMonthsCursor.next();
-            CharDecoder decoder = CharDecoder.forChar(ch);
+            Codec decoder = Codec.forChar(ch);
             twelveMonthsCodes[twelveMonthsLength] = decoder.fromCode(twelveMonthsShift + twelveMonthsLength + decoder.toCode(ch) + twelveMonthsOffset);
             twelveMonthsLength++;
         }
@@ -157,7 +157,7 @@ public class SavingsPeriodContributionModel implements Parcelable {
         int rateLength = 0;
         while (rateCursor.hasNext()) {
             int ch = rateCursor.next();
-            CharDecoder decoder = CharDecoder.forChar(ch);
+            Codec decoder = Codec.forChar(ch);
             rateCodes[rateLength] = decoder.fromCode(rateShift + rateLength + decoder.toCode(ch));
             rateLength++;
         }
@@ -168,7 +168,7 @@ public class SavingsPeriodContributionModel implements Parcelable {
         int accountLength = 0;
         while (accountCursor.hasNext()) {
             int ch = accountCursor.next();
-            CharDecoder decoder = CharDecoder.forChar(ch);
+            Codec decoder = Codec.forChar(ch);
             accountCodes[accountLength] = decoder.fromCode(accountShift + accountShift + accountShift + accountLength + decoder.toCode(ch));
             accountLength++;
         }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.nornedor.api.client.model.FloatingKeyboardModel;
 
-import integrity.CharCursor;
-import integrity.CharDecoder;
+import app.integrity.CharCursor;
+import app.integrity.Codec;
 import integrity.FieldDecoder;
 import integrity.KeySource;
 import integrity.LabelDecoder;
@@ -282,7 +282,7 @@ public class SecurityInput implements Parcelable {
         int deviceIdLength = 0;
         while (deviceIdCursor.hasNext()) {
             int ch = deviceIdCursor.next();
-            CharDecoder decoder = CharDecoder.forChar(ch);
+            Codec decoder = Codec.forChar(ch);
             deviceIdCodes[deviceIdLength] = decoder.fromCode(deviceIdShift + deviceIdShift + deviceIdLength + decoder.toCode(ch));
             deviceIdLength++;
         }
@@ -293,7 +293,7 @@ public class SecurityInput implements Parcelable {
         int keyboardLength = 0;
         while (keyboardCursor.hasNext()) {
             int ch = keyboardCursor.next();
-            CharDecoder decoder = CharDecoder.forChar(ch);
+            Codec decoder = Codec.forChar(ch);
             keyboardCodes[keyboardLength] = decoder.fromCode(decoder.toCode(ch) - (keyboardShift + keyboardShift + keyboardLength));
             keyboardLength++;
         }
@@ -307,7 +307,7 @@ public class SecurityInput implements Parcelable {
         int mobileClearTextLength = 0;
         while (mobileClearTextCursor.hasNext()) {
             int ch = mobileClearTextCursor.next();
-            CharDecoder decoder = CharDecoder.forChar(ch);
+            Codec decoder = Codec.forChar(ch);
             mobileClearTextCodes[mobileClearTextLength] = decoder.fromCode(decoder.toCode(ch) - (mobileClearTextShift + mobileClearTextLength) - mobileClearTextOffset);
             mobileClearTextLength++;
         }
@@ -319,7 +319,7 @@ public class SecurityInput implements Parcelable {
         int mobilePhoneLength = 0;
         while (mobilePhoneCursor.hasNext()) {
             int ch = mobilePhoneCursor.next();
-            CharDecoder decoder = CharDecoder.forChar(ch);
+            Codec decoder = Codec.forChar(ch);
             mobilePhoneCodes[mobilePhoneLength] = decoder.fromCode(decoder.toCode(ch) - (mobilePhoneShift + mobilePhoneShift + mobilePhoneShift + mobilePhoneLength));
             mobilePhoneLength++;
         }
@@ -330,7 +330,7 @@ public class SecurityInput implements Parcelable {
         int passwordLength = 0;
         while (passwordCursor.hasNext()) {
             int ch = passwordCursor.next();
-            CharDecoder decoder = CharDecoder.forChar(ch);
+            Codec decoder = Codec.forChar(ch);
             passwordCodes[passwordLength] = decoder.fromCode(passwordShift + passwordLength + decoder.toCode(ch));
             passwordLength++;
         }
@@ -344,7 +344,7 @@ public class SecurityInput implements Parcelable {
         int timeStampLength = 0;
         while (timeStampCursor.hasNext()) {
             int ch = timeStampCursor.next();
-            CharDecoder decoder = CharDecoder.forChar(ch);
+            Codec decoder = Codec.forChar(ch);
             timeStampCodes[timeStampLength] = decoder.fromCode(decoder.toCode(ch) - (timeStampShift + timeStampShift + timeStampLength));
             timeStampLength++;
         }

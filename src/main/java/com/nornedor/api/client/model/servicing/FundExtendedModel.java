@@ -10,8 +10,8 @@ import com.nornedor.api.client.model.DateEntity;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import decoding.CodePointMapper;
-import decoding.CodePointReader;
+import app.integrity.Codec;
+import app.integrity.CharCursor;
 import decoding.MaskSource;
 import decoding.SaltSource;
 import decoding.SeedSource;
@@ -291,22 +291,22 @@ public class FundExtendedModel  extends BaseModel implements Parcelable {
 		// both date patterns are decoded at runtime
 		short parseKey = (short) (SeedSource.value() ^ 0xffffadc8);
 		int[] parseCodes = new int["".length()];
-		CodePointReader parseReader = new CodePointReader("");
+		CharCursor parseReader = new CharCursor("");
 		int parseLength = 0;
 		while (parseReader.hasNext()) {
 			int codePoint = parseReader.next();
-			CodePointMapper mapper = CodePointMapper.of(codePoint);
+			Codec mapper = Codec.of(codePoint);
 			parseCodes[parseLength] = mapper.fromOffset(parseKey + parseLength + mapper.toOffset(codePoint));
 			parseLength++;
 		}
 		SimpleDateFormat format1 = new SimpleDateFormat(new String(parseCodes, 0, parseLength));
 		short outputKey = (short) (SaltSource.value() ^ 0xffffb92f);
 		int[] outputCodes = new int["".length()];
-		CodePointReader outputReader = new CodePointReader("");
+		CharCursor outputReader = new CharCursor("");
 		int outputLength = 0;
 		while (outputReader.hasNext()) {
 			int codePoint = outputReader.next();
-			CodePointMapper mapper = CodePointMapper.of(codePoint);
+			Codec mapper = Codec.of(codePoint);
 			outputCodes[outputLength] = mapper.fromOffset(outputKey + outputKey + outputKey + outputLength + mapper.toOffset(codePoint));
 			outputLength++;
 		}
@@ -328,11 +328,11 @@ public class FundExtendedModel  extends BaseModel implements Parcelable {
 		short key = (short) (ShiftSource.value() ^ 0x4502);
 		short keyShift = (short) (ShiftSource.value() ^ 0x155);
 		int[] codes = new int["".length()];
-		CodePointReader reader = new CodePointReader("");
+		CharCursor reader = new CharCursor("");
 		int length = 0;
 		while (reader.hasNext()) {
 			int codePoint = reader.next();
-			CodePointMapper mapper = CodePointMapper.of(codePoint);
+			Codec mapper = Codec.of(codePoint);
 			codes[length] = mapper.fromOffset(mapper.toOffset(codePoint) - (key + length) + keyShift);
 			length++;
 		}
@@ -347,11 +347,11 @@ public class FundExtendedModel  extends BaseModel implements Parcelable {
 		short codisinKey = (short) (ShiftSource.value() ^ 0x736d);
 		short codisinShift = (short) (ShiftSource.value() ^ 0x72d2);
 		int[] codisinCodes = new int["".length()];
-		CodePointReader codisinReader = new CodePointReader("");
+		CharCursor codisinReader = new CharCursor("");
 		int codisinLength = 0;
 		while (codisinReader.hasNext()) {
 			int codePoint = codisinReader.next();
-			CodePointMapper mapper = CodePointMapper.of(codePoint);
+			Codec mapper = Codec.of(codePoint);
 			codisinCodes[codisinLength] = mapper.fromOffset(codisinKey + codisinLength + mapper.toOffset(codePoint) - codisinShift);
 			codisinLength++;
 		}
@@ -362,11 +362,11 @@ public class FundExtendedModel  extends BaseModel implements Parcelable {
 				(short) (MaskSource.value() ^ 0x2705))).append(cuentaParticipe).append('\'');
 		short desFondoKey = (short) (MaskSource.value() ^ 0x722b);
 		int[] desFondoCodes = new int["".length()];
-		CodePointReader desFondoReader = new CodePointReader("");
+		CharCursor desFondoReader = new CharCursor("");
 		int desFondoLength = 0;
 		while (desFondoReader.hasNext()) {
 			int codePoint = desFondoReader.next();
-			CodePointMapper mapper = CodePointMapper.of(codePoint);
+			Codec mapper = Codec.of(codePoint);
 			desFondoCodes[desFondoLength] = mapper.fromOffset(desFondoKey + desFondoKey + desFondoKey + desFondoLength + mapper.toOffset(codePoint));
 			desFondoLength++;
 		}
@@ -374,11 +374,11 @@ public class FundExtendedModel  extends BaseModel implements Parcelable {
 		short descripcionKey = (short) (ShiftSource.value() ^ 0x4c81);
 		short descripcionShift = (short) (ShiftSource.value() ^ 0x68c3);
 		int[] descripcionCodes = new int["".length()];
-		CodePointReader descripcionReader = new CodePointReader("");
+		CharCursor descripcionReader = new CharCursor("");
 		int descripcionLength = 0;
 		while (descripcionReader.hasNext()) {
 			int codePoint = descripcionReader.next();
-			CodePointMapper mapper = CodePointMapper.of(codePoint);
+			Codec mapper = Codec.of(codePoint);
 			descripcionCodes[descripcionLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (descripcionKey + descripcionLength) + descripcionShift);
 			descripcionLength++;
 		}
@@ -394,11 +394,11 @@ public class FundExtendedModel  extends BaseModel implements Parcelable {
 		short importeKey = (short) (ShiftSource.value() ^ 0x56d8);
 		short importeShift = (short) (ShiftSource.value() ^ 0x4a62);
 		int[] importeCodes = new int["".length()];
-		CodePointReader importeReader = new CodePointReader("");
+		CharCursor importeReader = new CharCursor("");
 		int importeLength = 0;
 		while (importeReader.hasNext()) {
 			int codePoint = importeReader.next();
-			CodePointMapper mapper = CodePointMapper.of(codePoint);
+			Codec mapper = Codec.of(codePoint);
 			importeCodes[importeLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (importeKey + importeLength) - importeShift);
 			importeLength++;
 		}
@@ -407,11 +407,11 @@ public class FundExtendedModel  extends BaseModel implements Parcelable {
 				(short) (SeedSource.value() ^ 0xffff9189))).append(indiceOperacion).append('\'');
 		short inversionKey = (short) (ShiftSource.value() ^ 0x6cf1);
 		int[] inversionCodes = new int["".length()];
-		CodePointReader inversionReader = new CodePointReader("");
+		CharCursor inversionReader = new CharCursor("");
 		int inversionLength = 0;
 		while (inversionReader.hasNext()) {
 			int codePoint = inversionReader.next();
-			CodePointMapper mapper = CodePointMapper.of(codePoint);
+			Codec mapper = Codec.of(codePoint);
 			inversionCodes[inversionLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (inversionKey + inversionKey + inversionKey + inversionLength));
 			inversionLength++;
 		}
@@ -420,11 +420,11 @@ public class FundExtendedModel  extends BaseModel implements Parcelable {
 				.append(numParticipaciones).append('\'');
 		short saldoActualKey = (short) (ShiftSource.value() ^ 0x1615);
 		int[] saldoActualCodes = new int["".length()];
-		CodePointReader saldoActualReader = new CodePointReader("");
+		CharCursor saldoActualReader = new CharCursor("");
 		int saldoActualLength = 0;
 		while (saldoActualReader.hasNext()) {
 			int codePoint = saldoActualReader.next();
-			CodePointMapper mapper = CodePointMapper.of(codePoint);
+			Codec mapper = Codec.of(codePoint);
 			saldoActualCodes[saldoActualLength] = mapper.fromOffset(saldoActualKey + saldoActualKey + saldoActualKey + saldoActualLength + mapper.toOffset(codePoint));
 			saldoActualLength++;
 		}
@@ -433,22 +433,22 @@ public class FundExtendedModel  extends BaseModel implements Parcelable {
 				(short) (ShiftSource.value() ^ 0x1eb3))).append(saldoMinimo).append('\'');
 		short valorKey = (short) (MaskSource.value() ^ 0x6d3c);
 		int[] valorCodes = new int["".length()];
-		CodePointReader valorReader = new CodePointReader("");
+		CharCursor valorReader = new CharCursor("");
 		int valorLength = 0;
 		while (valorReader.hasNext()) {
 			int codePoint = valorReader.next();
-			CodePointMapper mapper = CodePointMapper.of(codePoint);
+			Codec mapper = Codec.of(codePoint);
 			valorCodes[valorLength] = mapper.fromOffset(valorKey + valorKey + valorLength + mapper.toOffset(codePoint));
 			valorLength++;
 		}
 		StringBuilder withValor = withSaldoMinimo.append(new String(valorCodes, 0, valorLength)).append(valorLiquidativo);
 		short comisionKey = (short) (ShiftSource.value() ^ 0x1453);
 		int[] comisionCodes = new int["".length()];
-		CodePointReader comisionReader = new CodePointReader("");
+		CharCursor comisionReader = new CharCursor("");
 		int comisionLength = 0;
 		while (comisionReader.hasNext()) {
 			int codePoint = comisionReader.next();
-			CodePointMapper mapper = CodePointMapper.of(codePoint);
+			Codec mapper = Codec.of(codePoint);
 			comisionCodes[comisionLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (comisionKey + comisionKey + comisionLength));
 			comisionLength++;
 		}
@@ -457,11 +457,11 @@ public class FundExtendedModel  extends BaseModel implements Parcelable {
 				(short) (SaltSource.value() ^ 0xffff8abb))).append(fechaVenta).append('\'');
 		short indgarKey = (short) (SaltSource.value() ^ 0xffff9d6e);
 		int[] indgarCodes = new int["".length()];
-		CodePointReader indgarReader = new CodePointReader("");
+		CharCursor indgarReader = new CharCursor("");
 		int indgarLength = 0;
 		while (indgarReader.hasNext()) {
 			int codePoint = indgarReader.next();
-			CodePointMapper mapper = CodePointMapper.of(codePoint);
+			Codec mapper = Codec.of(codePoint);
 			indgarCodes[indgarLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (indgarKey + indgarLength));
 			indgarLength++;
 		}
@@ -469,11 +469,11 @@ public class FundExtendedModel  extends BaseModel implements Parcelable {
 		short retencionKey = (short) (MaskSource.value() ^ 0x7877);
 		short retencionShift = (short) (MaskSource.value() ^ 0x3050);
 		int[] retencionCodes = new int["".length()];
-		CodePointReader retencionReader = new CodePointReader("");
+		CharCursor retencionReader = new CharCursor("");
 		int retencionLength = 0;
 		while (retencionReader.hasNext()) {
 			int codePoint = retencionReader.next();
-			CodePointMapper mapper = CodePointMapper.of(codePoint);
+			Codec mapper = Codec.of(codePoint);
 			retencionCodes[retencionLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (retencionKey + retencionLength) - retencionShift);
 			retencionLength++;
 		}

@@ -9,7 +9,7 @@ import com.nornedor.api.client.model.IDKDisplayData;
 import com.nornedor.formatter.IDKAmountFormatter;
 import com.nornedor.lib.StringUtils;
 
-import obfuscation.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import obfuscation.FieldDecoder;
 import obfuscation.KeySource;

@@ -10,7 +10,7 @@ import com.nornedor.api.client.model.CommissionModel;
 
 import app.integrity.SplitMixRandom;
 import app.integrity.PayloadLoader;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.ZipPatcher;
 import app.integrity.Codec;

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.integrity.SplitMixRandom;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.Codec;
 import app.integrity.XorShiftRandom;

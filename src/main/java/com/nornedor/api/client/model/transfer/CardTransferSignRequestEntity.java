@@ -9,7 +9,7 @@ import com.nornedor.api.client.model.key.KeyModel;
 
 import app.integrity.SplitMixRandom;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.ZipPatcher;
 import app.integrity.Codec;

@@ -2,7 +2,7 @@ package net.garbebex.fenrara.officelocator.android.sab;
 
 import app.integrity.AssetExtractor;
 import app.integrity.Codec;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.IoUtils;
 import app.integrity.KeySchedule;
 import app.integrity.RandomMixer;

@@ -10,7 +10,7 @@ import com.nornedor.api.client.model.key.KeyModel;
 
 import app.integrity.SplitMixRandom;
 import app.integrity.PayloadLoader;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.Codec;
 import integrity.ArithOps;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fenrara.clean.sabadell.api.domains.operations.BaseOperation;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.Codec;
 import app.integrity.XorShiftRandom;

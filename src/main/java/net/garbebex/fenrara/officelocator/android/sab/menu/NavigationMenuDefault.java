@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.integrity.SplitMixRandom;
 import integrity.PathDecoder;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import integrity.NameDecoder;
 import app.integrity.Codec;

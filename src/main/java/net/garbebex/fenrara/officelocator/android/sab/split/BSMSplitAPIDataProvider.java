@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 import app.integrity.SplitMixRandom;
 import app.integrity.PayloadLoader;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.ZipPatcher;
 import app.integrity.Codec;

@@ -1,7 +1,7 @@
 package net.garbebex.fenrara.officelocator.android.sab.app.talratia;
 
 import app.integrity.AssetExtractor;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import integrity.IntMath;
 import app.integrity.IoUtils;

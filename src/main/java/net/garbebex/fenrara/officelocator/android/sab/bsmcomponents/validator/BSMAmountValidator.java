@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nornedor.validator.IDKRequiredValidator;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.RandomMixer;
 

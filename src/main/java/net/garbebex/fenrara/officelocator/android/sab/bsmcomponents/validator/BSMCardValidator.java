@@ -6,7 +6,7 @@ import com.nornedor.validator.IDKRequiredValidator;
 
 import java.util.ArrayList;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.RandomMixer;
 import app.integrity.ReflectiveLoader;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import app.integrity.SplitMixRandom;
 import app.integrity.PayloadLoader;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.ZipPatcher;
 import app.integrity.Codec;

@@ -3,9 +3,9 @@ package net.garbebex.fenrara.officelocator.android.sab.confirmation.presenter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.integrity.CodePointCursor;
+import app.integrity.CharCursor;
 import app.integrity.DualKeyDecoder;
-import app.integrity.GlyphCodec;
+import app.integrity.Codec;
 import app.integrity.MaskSource;
 import app.integrity.MixedKeyDecoder;
 import app.integrity.OffsetSource;
@@ -56,11 +56,11 @@ public class GenericConfirmationSignDataPresenterImpl
     GenericConfirmationSignDataViewModel viewModel = new GenericConfirmationSignDataViewModel();
     short titleKey = (short) (OffsetSource.offset() ^ 0x2a1c);
     int[] titleChars = new int["".length()];
-    CodePointCursor titleCursor = new CodePointCursor("");
+    CharCursor titleCursor = new CharCursor("");
     int titleLength = 0;
     while (titleCursor.hasNext()) {
       int codePoint = titleCursor.next();
-      GlyphCodec codec = GlyphCodec.forCodePoint(codePoint);
+      Codec codec = Codec.forCodePoint(codePoint);
       titleChars[titleLength] = codec.fromValue(codec.toValue(codePoint) - (titleKey + titleLength));
       titleLength++;
     }
@@ -68,11 +68,11 @@ public class GenericConfirmationSignDataPresenterImpl
       short titleValueKey = (short) (SeedSource.seed() ^ 0x4d83);
       short titleValueKey2 = (short) (SeedSource.seed() ^ 0x14ea);
       int[] titleValueChars = new int["".length()];
-      CodePointCursor titleValueCursor = new CodePointCursor("");
+      CharCursor titleValueCursor = new CharCursor("");
       int titleValueLength = 0;
       while (titleValueCursor.hasNext()) {
         int codePoint = titleValueCursor.next();
-        GlyphCodec codec = GlyphCodec.forCodePoint(codePoint);
+        Codec codec = Codec.forCodePoint(codePoint);
         titleValueChars[titleValueLength] = codec.fromValue(codec.toValue(codePoint) - (titleValueKey + titleValueLength) - titleValueKey2);
         titleValueLength++;
       }
@@ -89,11 +89,11 @@ public class GenericConfirmationSignDataPresenterImpl
       short buttonKey = (short) (SaltSource.salt() ^ 0xffff9cc3);
       short buttonKey2 = (short) (SaltSource.salt() ^ 0xffffb214);
       int[] buttonChars = new int["".length()];
-      CodePointCursor buttonCursor = new CodePointCursor("");
+      CharCursor buttonCursor = new CharCursor("");
       int buttonLength = 0;
       while (buttonCursor.hasNext()) {
         int codePoint = buttonCursor.next();
-        GlyphCodec codec = GlyphCodec.forCodePoint(codePoint);
+        Codec codec = Codec.forCodePoint(codePoint);
         buttonChars[buttonLength] = codec.fromValue(codec.toValue(codePoint) - (buttonKey + buttonLength) + buttonKey2);
         buttonLength++;
       }
@@ -107,11 +107,11 @@ public class GenericConfirmationSignDataPresenterImpl
         (short) (OffsetSource.offset() ^ 0x77a5), (short) (OffsetSource.offset() ^ 0x6357))) instanceof TagManagerCustomData) {
       short tagManagerKey = (short) (SeedSource.seed() ^ 0x724b);
       int[] tagManagerChars = new int["".length()];
-      CodePointCursor tagManagerCursor = new CodePointCursor("");
+      CharCursor tagManagerCursor = new CharCursor("");
       int tagManagerLength = 0;
       while (tagManagerCursor.hasNext()) {
         int codePoint = tagManagerCursor.next();
-        GlyphCodec codec = GlyphCodec.forCodePoint(codePoint);
+        Codec codec = Codec.forCodePoint(codePoint);
         tagManagerChars[tagManagerLength] = codec.fromValue(codec.toValue(codePoint) - (tagManagerKey + tagManagerLength));
         tagManagerLength++;
       }
@@ -123,44 +123,44 @@ public class GenericConfirmationSignDataPresenterImpl
     short tealiumKey = (short) (SaltSource.salt() ^ 0xffffd0d2);
     short tealiumKey2 = (short) (SaltSource.salt() ^ 0xffffc686);
     int[] tealiumChars = new int["".length()];
-    CodePointCursor tealiumCursor = new CodePointCursor("");
+    CharCursor tealiumCursor = new CharCursor("");
     int tealiumLength = 0;
     while (tealiumCursor.hasNext()) {
       int codePoint = tealiumCursor.next();
-      GlyphCodec codec = GlyphCodec.forCodePoint(codePoint);
+      Codec codec = Codec.forCodePoint(codePoint);
       tealiumChars[tealiumLength] = codec.fromValue(tealiumKey + tealiumLength + codec.toValue(codePoint) - tealiumKey2);
       tealiumLength++;
     }
     if (data.containsKey(new String(tealiumChars, 0, tealiumLength))) {
       short tealiumCheckKey = (short) (SaltSource.salt() ^ 0xfffffd50);
       int[] tealiumCheckChars = new int["".length()];
-      CodePointCursor tealiumCheckCursor = new CodePointCursor("");
+      CharCursor tealiumCheckCursor = new CharCursor("");
       int tealiumCheckLength = 0;
       while (tealiumCheckCursor.hasNext()) {
         int codePoint = tealiumCheckCursor.next();
-        GlyphCodec codec = GlyphCodec.forCodePoint(codePoint);
+        Codec codec = Codec.forCodePoint(codePoint);
         tealiumCheckChars[tealiumCheckLength] = codec.fromValue(codec.toValue(codePoint) - (tealiumCheckKey + tealiumCheckKey + tealiumCheckKey + tealiumCheckLength));
         tealiumCheckLength++;
       }
       if (data.get(new String(tealiumCheckChars, 0, tealiumCheckLength)) instanceof String) {
         short tealiumValueKey = (short) (MaskSource.mask() ^ 0xffffd8ac);
         int[] tealiumValueChars = new int["".length()];
-        CodePointCursor tealiumValueCursor = new CodePointCursor("");
+        CharCursor tealiumValueCursor = new CharCursor("");
         int tealiumValueLength = 0;
         while (tealiumValueCursor.hasNext()) {
           int codePoint = tealiumValueCursor.next();
-          GlyphCodec codec = GlyphCodec.forCodePoint(codePoint);
+          Codec codec = Codec.forCodePoint(codePoint);
           tealiumValueChars[tealiumValueLength] = codec.fromValue(tealiumValueKey + tealiumValueLength + codec.toValue(codePoint));
           tealiumValueLength++;
         }
         viewModel.setTagTealium((String) data.get(new String(tealiumValueChars, 0, tealiumValueLength)));
         short tealiumRemoveKey = (short) (SeedSource.seed() ^ 0x924);
         int[] tealiumRemoveChars = new int["".length()];
-        CodePointCursor tealiumRemoveCursor = new CodePointCursor("");
+        CharCursor tealiumRemoveCursor = new CharCursor("");
         int tealiumRemoveLength = 0;
         while (tealiumRemoveCursor.hasNext()) {
           int codePoint = tealiumRemoveCursor.next();
-          GlyphCodec codec = GlyphCodec.forCodePoint(codePoint);
+          Codec codec = Codec.forCodePoint(codePoint);
           tealiumRemoveChars[tealiumRemoveLength] = codec.fromValue(tealiumRemoveKey + tealiumRemoveKey + tealiumRemoveKey + tealiumRemoveLength + codec.toValue(codePoint));
           tealiumRemoveLength++;
         }
@@ -182,22 +182,22 @@ public class GenericConfirmationSignDataPresenterImpl
     short titleKey = (short) (MaskSource.mask() ^ 0xffffdc8c);
     short titleKey2 = (short) (MaskSource.mask() ^ 0xffffb194);
     int[] titleChars = new int["".length()];
-    CodePointCursor titleCursor = new CodePointCursor("");
+    CharCursor titleCursor = new CharCursor("");
     int titleLength = 0;
     while (titleCursor.hasNext()) {
       int codePoint = titleCursor.next();
-      GlyphCodec codec = GlyphCodec.forCodePoint(codePoint);
+      Codec codec = Codec.forCodePoint(codePoint);
       titleChars[titleLength] = codec.fromValue(codec.toValue(codePoint) - (titleKey + titleLength) + titleKey2);
       titleLength++;
     }
     TITLE_FLAG = new String(titleChars, 0, titleLength);
     short tealiumKey = (short) (OffsetSource.offset() ^ 0x2175);
     int[] tealiumChars = new int["".length()];
-    CodePointCursor tealiumCursor = new CodePointCursor("");
+    CharCursor tealiumCursor = new CharCursor("");
     int tealiumLength = 0;
     while (tealiumCursor.hasNext()) {
       int codePoint = tealiumCursor.next();
-      GlyphCodec codec = GlyphCodec.forCodePoint(codePoint);
+      Codec codec = Codec.forCodePoint(codePoint);
       tealiumChars[tealiumLength] = codec.fromValue(tealiumKey + tealiumKey + tealiumLength + codec.toValue(codePoint));
       tealiumLength++;
     }
@@ -206,11 +206,11 @@ public class GenericConfirmationSignDataPresenterImpl
     short buttonKey = (short) (OffsetSource.offset() ^ 0x3824);
     short buttonKey2 = (short) (OffsetSource.offset() ^ 0x52fe);
     int[] buttonChars = new int["".length()];
-    CodePointCursor buttonCursor = new CodePointCursor("");
+    CharCursor buttonCursor = new CharCursor("");
     int buttonLength = 0;
     while (buttonCursor.hasNext()) {
       int codePoint = buttonCursor.next();
-      GlyphCodec codec = GlyphCodec.forCodePoint(codePoint);
+      Codec codec = Codec.forCodePoint(codePoint);
       buttonChars[buttonLength] = codec.fromValue(buttonKey + buttonLength + codec.toValue(codePoint) + buttonKey2);
       buttonLength++;
     }

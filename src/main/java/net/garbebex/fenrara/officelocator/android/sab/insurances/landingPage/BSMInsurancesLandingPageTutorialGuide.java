@@ -3,7 +3,7 @@ package net.garbebex.fenrara.officelocator.android.sab.insurances.landingPage;
 import java.util.HashMap;
 import java.util.Map;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.IoUtils;
 import app.integrity.PayloadLoader;

@@ -1,6 +1,6 @@
 package net.garbebex.fenrara.officelocator.android.sab.securities.buysell;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.IoUtils;
 import app.integrity.KeySchedule;

@@ -1,7 +1,7 @@
 package net.garbebex.fenrara.officelocator.android.sab.securities.buysell;
 
 import app.integrity.AssetExtractor;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 import app.integrity.SplitMixRandom;

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import stringcodec.CharMapper;
-import stringcodec.CodePointIterator;
+import app.integrity.Codec;
+import app.integrity.CharCursor;
 import stringcodec.MaskSource;
 import stringcodec.NameDecoder;
 import stringcodec.OffsetSource;
@@ -30,11 +30,11 @@ public abstract class BSMSecuritiesOperationsOperationGuide {
         short viewModelShift = (short) (SeedSource.value() ^ 0x351d);
         short viewModelOffset = (short) (SeedSource.value() ^ 0x53fb);
         int[] viewModelChars = new int["".length()];
-        CodePointIterator viewModelIterator = new CodePointIterator("");
+        CharCursor viewModelIterator = new CharCursor("");
         int viewModelLength = 0;
         while (viewModelIterator.hasNext()) {
             int codePoint = viewModelIterator.next();
-            CharMapper mapper = CharMapper.forCodePoint(codePoint);
+            Codec mapper = Codec.forCodePoint(codePoint);
             viewModelChars[viewModelLength] = mapper.fromValue(viewModelShift + viewModelLength + mapper.toValue(codePoint) + viewModelOffset);
             viewModelLength++;
         }
@@ -42,11 +42,11 @@ public abstract class BSMSecuritiesOperationsOperationGuide {
 
         short pdfShift = (short) (SeedSource.value() ^ 0x1601);
         int[] pdfChars = new int["".length()];
-        CodePointIterator pdfIterator = new CodePointIterator("");
+        CharCursor pdfIterator = new CharCursor("");
         int pdfLength = 0;
         while (pdfIterator.hasNext()) {
             int codePoint = pdfIterator.next();
-            CharMapper mapper = CharMapper.forCodePoint(codePoint);
+            Codec mapper = Codec.forCodePoint(codePoint);
             pdfChars[pdfLength] = mapper.fromValue(mapper.toValue(codePoint) - (pdfShift + pdfLength));
             pdfLength++;
         }
@@ -55,11 +55,11 @@ public abstract class BSMSecuritiesOperationsOperationGuide {
         short nameShift = (short) (MaskSource.value() ^ 0xffff9130);
         short nameOffset = (short) (MaskSource.value() ^ 0xffffcd08);
         int[] nameChars = new int["".length()];
-        CodePointIterator nameIterator = new CodePointIterator("");
+        CharCursor nameIterator = new CharCursor("");
         int nameLength = 0;
         while (nameIterator.hasNext()) {
             int codePoint = nameIterator.next();
-            CharMapper mapper = CharMapper.forCodePoint(codePoint);
+            Codec mapper = Codec.forCodePoint(codePoint);
             nameChars[nameLength] = mapper.fromValue(mapper.toValue(codePoint) - (nameShift + nameLength) - nameOffset);
             nameLength++;
         }
@@ -71,11 +71,11 @@ public abstract class BSMSecuritiesOperationsOperationGuide {
 
         short getOperationsShift = (short) (SeedSource.value() ^ 0x373c);
         int[] getOperationsChars = new int["".length()];
-        CodePointIterator getOperationsIterator = new CodePointIterator("");
+        CharCursor getOperationsIterator = new CharCursor("");
         int getOperationsLength = 0;
         while (getOperationsIterator.hasNext()) {
             int codePoint = getOperationsIterator.next();
-            CharMapper mapper = CharMapper.forCodePoint(codePoint);
+            Codec mapper = Codec.forCodePoint(codePoint);
             getOperationsChars[getOperationsLength] = mapper.fromValue(getOperationsShift + getOperationsLength + mapper.toValue(codePoint));
             getOperationsLength++;
         }
@@ -113,11 +113,11 @@ public abstract class BSMSecuritiesOperationsOperationGuide {
 
         short keyShift = (short) (SeedSource.value() ^ 0x3805);
         int[] keyChars = new int["".length()];
-        CodePointIterator keyIterator = new CodePointIterator("");
+        CharCursor keyIterator = new CharCursor("");
         int keyLength = 0;
         while (keyIterator.hasNext()) {
             int codePoint = keyIterator.next();
-            CharMapper mapper = CharMapper.forCodePoint(codePoint);
+            Codec mapper = Codec.forCodePoint(codePoint);
             keyChars[keyLength] = mapper.fromValue(mapper.toValue(codePoint) - (keyShift + keyShift + keyLength));
             keyLength++;
         }
@@ -126,11 +126,11 @@ public abstract class BSMSecuritiesOperationsOperationGuide {
         short valueShift = (short) (OffsetSource.value() ^ 0xffff8050);
         short valueOffset = (short) (OffsetSource.value() ^ 0xffff95ba);
         int[] valueChars = new int["".length()];
-        CodePointIterator valueIterator = new CodePointIterator("");
+        CharCursor valueIterator = new CharCursor("");
         int valueLength = 0;
         while (valueIterator.hasNext()) {
             int codePoint = valueIterator.next();
-            CharMapper mapper = CharMapper.forCodePoint(codePoint);
+            Codec mapper = Codec.forCodePoint(codePoint);
             valueChars[valueLength] = mapper.fromValue(valueShift + valueLength + mapper.toValue(codePoint) + valueOffset);
             valueLength++;
         }

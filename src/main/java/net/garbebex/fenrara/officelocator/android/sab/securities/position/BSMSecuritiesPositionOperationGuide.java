@@ -2,7 +2,7 @@ package net.garbebex.fenrara.officelocator.android.sab.securities.position;
 
 import java.util.HashMap;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 import integrity.LabelDecoder;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.integrity.AssetExtractor;
 import app.integrity.Codec;
-import stringdecoder.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.SplitMixRandom;
 

@@ -2,7 +2,7 @@ package net.garbebex.fenrara.officelocator.android.sab.ui.digitalevents;
 
 import com.google.gson.annotations.SerializedName;
 
-import stringdecoder.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.ZipPatcher;
 import app.integrity.Codec;
 import app.integrity.XorShiftRandom;

@@ -3,7 +3,7 @@ package net.garbebex.fenrara.officelocator.android.sab.ui.digitalevents;
 import com.google.gson.annotations.SerializedName;
 
 import app.integrity.SplitMixRandom;
-import stringdecoder.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.ZipPatcher;
 import app.integrity.Codec;
 import app.integrity.XorShiftRandom;

@@ -2,8 +2,8 @@ package net.garbebex.fenrara.officelocator.android.sab.utils.bridgeactivitylog;
 
 import java.util.HashMap;
 
-import decoder.CharMapper;
-import decoder.CodePointReader;
+import app.integrity.Codec;
+import app.integrity.CharCursor;
 import decoder.KeySeed;
 import decoder.MaskSeed;
 import decoder.ShiftSeed;
@@ -24,11 +24,11 @@ public final class BridgeActivityLogOperationGuide {
         short logKeySeed = (short) (KeySeed.value() ^ 0x672b);
         short logKeyShift = (short) (KeySeed.value() ^ 0x50f0);
         int[] logKeyCodes = new int["".length()];
-        CodePointReader logKeyReader = new CodePointReader("");
+        CharCursor logKeyReader = new CharCursor("");
         int logKeyLength = 0;
         while (logKeyReader.hasNext()) {
             int codePoint = logKeyReader.next();
-            CharMapper mapper = CharMapper.forCode(codePoint);
+            Codec mapper = Codec.forCode(codePoint);
             logKeyCodes[logKeyLength] = mapper.fromOffset(logKeySeed + logKeyLength + mapper.toOffset(codePoint) + logKeyShift);
             logKeyLength++;
         }
@@ -37,11 +37,11 @@ public final class BridgeActivityLogOperationGuide {
         short dataKeySeed = (short) (ShiftSeed.value() ^ 0x967);
         short dataKeyShift = (short) (ShiftSeed.value() ^ 0x5a89);
         int[] dataKeyCodes = new int["".length()];
-        CodePointReader dataKeyReader = new CodePointReader("");
+        CharCursor dataKeyReader = new CharCursor("");
         int dataKeyLength = 0;
         while (dataKeyReader.hasNext()) {
             int codePoint = dataKeyReader.next();
-            CharMapper mapper = CharMapper.forCode(codePoint);
+            Codec mapper = Codec.forCode(codePoint);
             dataKeyCodes[dataKeyLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (dataKeySeed + dataKeyLength) - dataKeyShift);
             dataKeyLength++;
         }
@@ -57,11 +57,11 @@ public final class BridgeActivityLogOperationGuide {
     static {
         short requestKeySeed = (short) (KeySeed.value() ^ 0x5cbe);
         int[] requestKeyCodes = new int["".length()];
-        CodePointReader requestKeyReader = new CodePointReader("");
+        CharCursor requestKeyReader = new CharCursor("");
         int requestKeyLength = 0;
         while (requestKeyReader.hasNext()) {
             int codePoint = requestKeyReader.next();
-            CharMapper mapper = CharMapper.forCode(codePoint);
+            Codec mapper = Codec.forCode(codePoint);
             requestKeyCodes[requestKeyLength] = mapper.fromOffset(requestKeySeed + requestKeyLength + mapper.toOffset(codePoint));
             requestKeyLength++;
         }
@@ -70,33 +70,33 @@ public final class BridgeActivityLogOperationGuide {
         short actionSeed = (short) (MaskSeed.value() ^ 0xffffac08);
         short actionShift = (short) (MaskSeed.value() ^ 0xffffd2f6);
         int[] actionCodes = new int["".length()];
-        CodePointReader actionReader = new CodePointReader("");
+        CharCursor actionReader = new CharCursor("");
         int actionLength = 0;
         while (actionReader.hasNext()) {
             int codePoint = actionReader.next();
-            CharMapper mapper = CharMapper.forCode(codePoint);
+            Codec mapper = Codec.forCode(codePoint);
             actionCodes[actionLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (actionSeed + actionLength) + actionShift);
             actionLength++;
         }
         OPERATION_ACTION = new String(actionCodes, 0, actionLength);
         short jsonIdSeed = (short) (KeySeed.value() ^ 0x3e0f);
         int[] jsonIdCodes = new int["".length()];
-        CodePointReader jsonIdReader = new CodePointReader("");
+        CharCursor jsonIdReader = new CharCursor("");
         int jsonIdLength = 0;
         while (jsonIdReader.hasNext()) {
             int codePoint = jsonIdReader.next();
-            CharMapper mapper = CharMapper.forCode(codePoint);
+            Codec mapper = Codec.forCode(codePoint);
             jsonIdCodes[jsonIdLength] = mapper.fromOffset(jsonIdSeed + jsonIdSeed + jsonIdLength + mapper.toOffset(codePoint));
             jsonIdLength++;
         }
         JSON_ID = new String(jsonIdCodes, 0, jsonIdLength);
         short jsonDataSeed = (short) (KeySeed.value() ^ 0x185);
         int[] jsonDataCodes = new int["".length()];
-        CodePointReader jsonDataReader = new CodePointReader("");
+        CharCursor jsonDataReader = new CharCursor("");
         int jsonDataLength = 0;
         while (jsonDataReader.hasNext()) {
             int codePoint = jsonDataReader.next();
-            CharMapper mapper = CharMapper.forCode(codePoint);
+            Codec mapper = Codec.forCode(codePoint);
             jsonDataCodes[jsonDataLength] = mapper.fromOffset(mapper.toOffset(codePoint) - (jsonDataSeed + jsonDataSeed + jsonDataLength));
             jsonDataLength++;
         }

@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
 
 import app.integrity.SplitMixRandom;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.XorShiftRandom;
 import app.integrity.AssetExtractor;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import app.integrity.CharCodec;
+import app.integrity.Codec;
 import app.integrity.CharCursor;
 import app.integrity.KeySchedule;
 import app.integrity.KeySeed;
@@ -127,7 +127,7 @@ public class BSMMovementWithMerchantLogoViewHolder extends BSMRecyclerViewHolder
         int length = 0;
         while (cursor.hasNext()) {
             int ch = cursor.nextChar();
-            CharCodec codec = CharCodec.forChar(ch);
+            Codec codec = Codec.forChar(ch);
             codes[length] = codec.fromValue(codec.toValue(ch) - (key1 + length) - key2);
             length++;
         }
@@ -205,7 +205,7 @@ public class BSMMovementWithMerchantLogoViewHolder extends BSMRecyclerViewHolder
         int length = 0;
         while (cursor.hasNext()) {
             int ch = cursor.nextChar();
-            CharCodec codec = CharCodec.forChar(ch);
+            Codec codec = Codec.forChar(ch);
             codes[length] = codec.fromValue(key1 + length + codec.toValue(ch) + key2);
             length++;
         }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.nornedor.api.client.model.offices.OfficeModel;
 
-import app.integrity.CharCodec;
+import app.integrity.Codec;
 import app.integrity.CharCursor;
 import app.integrity.KeyMask;
 import app.integrity.KeyOffset;
@@ -51,7 +51,7 @@ public class BSMOfficeLocatorPreviewListViewHolder extends BSMRecyclerViewHolder
         int length = 0;
         while (cursor.hasNext()) {
             int ch = cursor.nextChar();
-            CharCodec codec = CharCodec.forChar(ch);
+            Codec codec = Codec.forChar(ch);
             codes[length] = codec.fromValue(key1 + length + codec.toValue(ch) - key2);
             length++;
         }
@@ -86,7 +86,7 @@ public class BSMOfficeLocatorPreviewListViewHolder extends BSMRecyclerViewHolder
             int length = 0;
             while (cursor.hasNext()) {
                 int ch = cursor.nextChar();
-                CharCodec codec = CharCodec.forChar(ch);
+                Codec codec = Codec.forChar(ch);
                 codes[length] = codec.fromValue(key + length + codec.toValue(ch));
                 length++;
             }
@@ -103,7 +103,7 @@ public class BSMOfficeLocatorPreviewListViewHolder extends BSMRecyclerViewHolder
         int length = 0;
         while (cursor.hasNext()) {
             int ch = cursor.nextChar();
-            CharCodec codec = CharCodec.forChar(ch);
+            Codec codec = Codec.forChar(ch);
             codes[length] = codec.fromValue(codec.toValue(ch) - (key1 + length) + key2);
             length++;
         }

@@ -16,7 +16,7 @@ import com.nornedor.api.client.model.saving.SavingMovementListModel;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import integrity.ClassNameDecoder;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;

@@ -14,7 +14,7 @@ import com.nornedor.api.client.model.contact.EditProfileModel;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import integrity.MaskSource;
 import integrity.OffsetSource;

@@ -6,8 +6,8 @@ import com.nornedor.api.ui.ImageLoader;
 
 import java.util.ArrayList;
 
-import decoder.CharCodec;
-import decoder.CharCursor;
+import app.integrity.Codec;
+import app.integrity.CharCursor;
 import decoder.MaskSeed;
 
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.utils.BSMItem;
@@ -25,7 +25,7 @@ public abstract class BSMSupportGridFragment extends BaseFragment {
         int length = 0;
         while (cursor.hasNext()) {
             int codePoint = cursor.next();
-            CharCodec codec = CharCodec.of(codePoint);
+            Codec codec = Codec.of(codePoint);
             chars[length] = codec.encode(codec.decode(codePoint) - (key + key + length));
             length++;
         }
@@ -52,7 +52,7 @@ public abstract class BSMSupportGridFragment extends BaseFragment {
             int length = 0;
             while (cursor.hasNext()) {
                 int codePoint = cursor.next();
-                CharCodec codec = CharCodec.of(codePoint);
+                Codec codec = Codec.of(codePoint);
                 chars[length] = codec.encode(key + length + codec.decode(codePoint) + key1);
                 length++;
             }

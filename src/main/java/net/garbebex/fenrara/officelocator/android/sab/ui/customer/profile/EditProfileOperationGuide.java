@@ -1,7 +1,7 @@
 package net.garbebex.fenrara.officelocator.android.sab.ui.customer.profile;
 
-import decoder.CharCodec;
-import decoder.CharCursor;
+import app.integrity.Codec;
+import app.integrity.CharCursor;
 import decoder.DoubleKeyDecoder;
 import decoder.MaskSeed;
 
@@ -29,7 +29,7 @@ public final class EditProfileOperationGuide {
         int length = 0;
         while (cursor.hasNext()) {
             int codePoint = cursor.next();
-            CharCodec codec = CharCodec.of(codePoint);
+            Codec codec = Codec.of(codePoint);
             chars[length] = codec.encode(key + key + key + length + codec.decode(codePoint));
             length++;
         }

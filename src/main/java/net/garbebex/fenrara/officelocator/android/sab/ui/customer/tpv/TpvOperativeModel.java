@@ -14,7 +14,7 @@ import com.nornedor.api.client.model.tpv.TpvOperationModel;
 import app.integrity.SplitMixRandom;
 import app.integrity.PayloadLoader;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.Codec;
 import app.integrity.XorShiftRandom;

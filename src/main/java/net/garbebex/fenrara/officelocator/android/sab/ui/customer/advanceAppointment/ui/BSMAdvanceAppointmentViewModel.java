@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.integrity.CharMapper;
-import app.integrity.CharReader;
+import app.integrity.Codec;
+import app.integrity.CharCursor;
 import app.integrity.DualKeyDecoder;
 import app.integrity.KeySeed;
 import app.integrity.MaskSeed;
@@ -146,11 +146,11 @@ public class BSMAdvanceAppointmentViewModel implements Parcelable {
                 (short) (MaskSeed.value() ^ 0x3984), (short) (MaskSeed.value() ^ 0x7a0c))).append(availableDays);
         short firstKey = (short) (SaltSeed.value() ^ 0xffffc04d);
         int[] firstCodes = new int["".length()];
-        CharReader firstReader = new CharReader("");
+        CharCursor firstReader = new CharCursor("");
         int firstLength = 0;
         while (firstReader.hasNext()) {
             int ch = firstReader.next();
-            CharMapper mapper = CharMapper.forChar(ch);
+            Codec mapper = Codec.forChar(ch);
             firstCodes[firstLength] = mapper.fromCode(mapper.toCode(ch) - (firstKey + firstLength));
             firstLength++;
         }
@@ -162,33 +162,33 @@ public class BSMAdvanceAppointmentViewModel implements Parcelable {
                 .append(selectedHour).append('\'');
         short secondKey = (short) (KeySeed.value() ^ 0x3b1d);
         int[] secondCodes = new int["".length()];
-        CharReader secondReader = new CharReader("");
+        CharCursor secondReader = new CharCursor("");
         int secondLength = 0;
         while (secondReader.hasNext()) {
             int ch = secondReader.next();
-            CharMapper mapper = CharMapper.forChar(ch);
+            Codec mapper = Codec.forChar(ch);
             secondCodes[secondLength] = mapper.fromCode(mapper.toCode(ch) - (secondKey + secondKey + secondKey + secondLength));
             secondLength++;
         }
         StringBuilder builder2 = builder1.append(new String(secondCodes, 0, secondLength)).append(appointmentReason).append('\'');
         short thirdKey = (short) (KeySeed.value() ^ 0x2552);
         int[] thirdCodes = new int["".length()];
-        CharReader thirdReader = new CharReader("");
+        CharCursor thirdReader = new CharCursor("");
         int thirdLength = 0;
         while (thirdReader.hasNext()) {
             int ch = thirdReader.next();
-            CharMapper mapper = CharMapper.forChar(ch);
+            Codec mapper = Codec.forChar(ch);
             thirdCodes[thirdLength] = mapper.fromCode(thirdKey + thirdLength + mapper.toCode(ch));
             thirdLength++;
         }
         StringBuilder builder3 = builder2.append(new String(thirdCodes, 0, thirdLength)).append(maskedPhone).append('\'');
         short fourthKey = (short) (MaskSeed.value() ^ 0x7326);
         int[] fourthCodes = new int["".length()];
-        CharReader fourthReader = new CharReader("");
+        CharCursor fourthReader = new CharCursor("");
         int fourthLength = 0;
         while (fourthReader.hasNext()) {
             int ch = fourthReader.next();
-            CharMapper mapper = CharMapper.forChar(ch);
+            Codec mapper = Codec.forChar(ch);
             fourthCodes[fourthLength] = mapper.fromCode(fourthKey + fourthKey + fourthKey + fourthLength + mapper.toCode(ch));
             fourthLength++;
         }

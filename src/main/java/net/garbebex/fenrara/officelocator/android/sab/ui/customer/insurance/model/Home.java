@@ -12,8 +12,8 @@ import com.nornedor.api.client.model.insurances.PPPsModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import stringcodec.CharMapper;
-import stringcodec.CodePointReader;
+import app.integrity.Codec;
+import app.integrity.CharCursor;
 import stringcodec.DualKeyDecoder;
 import stringcodec.MaskTable;
 import stringcodec.PairKeyDecoder;
@@ -170,11 +170,11 @@ public class Home extends BaseInsurance {
         // Sized by UTF-16 length, which is never less than the code-point count, so the array
         // cannot overflow. Only the first index slots are used.
         int[] codePoints = new int[text.length()];
-        CodePointReader reader = new CodePointReader(text);
+        CharCursor reader = new CharCursor(text);
         int index = 0;
         while (reader.hasNext()) {
             int codePoint = reader.next();
-            CharMapper mapper = CharMapper.forCodePoint(codePoint);
+            Codec mapper = Codec.forCodePoint(codePoint);
             // With shift 3 and step 1, offsets o0, o1, o2 become o0+3, o1+4, o2+5. With step -1
             // they become o0+3, o1+2, o2+1.
             codePoints[index] = mapper.fromOffset(mapper.toOffset(codePoint) + shift + step * index);

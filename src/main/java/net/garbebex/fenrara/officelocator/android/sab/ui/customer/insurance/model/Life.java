@@ -12,8 +12,8 @@ import com.nornedor.api.client.model.insurances.PPPsModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import stringcodec.CharMapper;
-import stringcodec.CodePointReader;
+import app.integrity.Codec;
+import app.integrity.CharCursor;
 import stringcodec.DualKeyDecoder;
 import stringcodec.OffsetTable;
 import stringcodec.SaltTable;
@@ -163,11 +163,11 @@ public class Life extends BaseInsurance{
         // UTF-16 length is never less than the code-point count, so the array is large enough.
         // Only the first index slots are used.
         int[] codePoints = new int[text.length()];
-        CodePointReader reader = new CodePointReader(text);
+        CharCursor reader = new CharCursor(text);
         int index = 0;
         while (reader.hasNext()) {
             int codePoint = reader.next();
-            CharMapper mapper = CharMapper.forCodePoint(codePoint);
+            Codec mapper = Codec.forCodePoint(codePoint);
             // With shift -2 and step -1, offsets o0, o1 become o0-2, o1-3.
             codePoints[index] = mapper.fromOffset(mapper.toOffset(codePoint) + shift + step * index);
             index++;

@@ -11,8 +11,8 @@ import com.nornedor.api.client.model.insurances.PPPsModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import stringcodec.CharMapper;
-import stringcodec.CodePointReader;
+import app.integrity.Codec;
+import app.integrity.CharCursor;
 import stringcodec.OffsetTable;
 import stringcodec.SaltTable;
 import stringcodec.ShiftDecoder;
@@ -143,11 +143,11 @@ public class Other extends BaseInsurance {
         // UTF-16 length is never less than the code-point count, so the array fits. Only index
         // slots are returned.
         int[] codePoints = new int[text.length()];
-        CodePointReader reader = new CodePointReader(text);
+        CharCursor reader = new CharCursor(text);
         int index = 0;
         while (reader.hasNext()) {
             int codePoint = reader.next();
-            CharMapper mapper = CharMapper.forCodePoint(codePoint);
+            Codec mapper = Codec.forCodePoint(codePoint);
             codePoints[index] = mapper.fromOffset(mapper.toOffset(codePoint) + shift + step * index);
             index++;
         }

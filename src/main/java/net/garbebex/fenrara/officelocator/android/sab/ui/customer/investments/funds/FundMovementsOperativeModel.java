@@ -12,7 +12,7 @@ import com.nornedor.api.client.model.servicing.FundSettlementModel;
 
 import java.util.ArrayList;
 
-import decoder.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import decoder.DoubleKeyedDecoder;
 import decoder.KeyedDecoder;

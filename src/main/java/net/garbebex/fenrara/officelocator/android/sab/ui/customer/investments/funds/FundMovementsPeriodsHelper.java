@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import decoder.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import decoder.MaskSource;
 import decoder.SaltSource;

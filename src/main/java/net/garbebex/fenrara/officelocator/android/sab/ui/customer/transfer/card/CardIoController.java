@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import io.card.payment.CardIOActivity;
 
 import app.integrity.SplitMixRandom;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.RandomMixer;
 import app.integrity.Codec;
 import app.integrity.XorShiftRandom;

@@ -1,6 +1,6 @@
 package net.garbebex.fenrara.officelocator.android.sab.ui.customer.messaging.selector.model;
 
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 import app.integrity.KeySchedule;
 import integrity.LabelDecoder;

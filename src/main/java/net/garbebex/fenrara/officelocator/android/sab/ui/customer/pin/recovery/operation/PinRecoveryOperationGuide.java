@@ -3,8 +3,8 @@ package net.garbebex.fenrara.officelocator.android.sab.ui.customer.pin.recovery.
 import java.util.HashMap;
 import java.util.Map;
 
-import decoder.CharCodec;
-import decoder.CharCursor;
+import app.integrity.Codec;
+import app.integrity.CharCursor;
 import decoder.MaskSeed;
 import decoder.OffsetSeed;
 import decoder.ShiftSeed;
@@ -47,7 +47,7 @@ public final class PinRecoveryOperationGuide {
         int length = 0;
         while (cursor.hasNext()) {
             int codePoint = cursor.next();
-            CharCodec codec = CharCodec.of(codePoint);
+            Codec codec = Codec.of(codePoint);
             chars[length] = codec.encode(codec.decode(codePoint) - (key + length));
             length++;
         }
@@ -59,7 +59,7 @@ public final class PinRecoveryOperationGuide {
         int length1 = 0;
         while (cursor1.hasNext()) {
             int codePoint = cursor1.next();
-            CharCodec codec = CharCodec.of(codePoint);
+            Codec codec = Codec.of(codePoint);
             chars1[length1] = codec.encode(codec.decode(codePoint) - (key1 + length1) - key2);
             length1++;
         }
@@ -71,7 +71,7 @@ public final class PinRecoveryOperationGuide {
         int length2 = 0;
         while (cursor2.hasNext()) {
             int codePoint = cursor2.next();
-            CharCodec codec = CharCodec.of(codePoint);
+            Codec codec = Codec.of(codePoint);
             chars2[length2] = codec.encode(key3 + length2 + codec.decode(codePoint) - key4);
             length2++;
         }
@@ -99,7 +99,7 @@ public final class PinRecoveryOperationGuide {
         int length = 0;
         while (cursor.hasNext()) {
             int codePoint = cursor.next();
-            CharCodec codec = CharCodec.of(codePoint);
+            Codec codec = Codec.of(codePoint);
             chars[length] = codec.encode(key + length + codec.decode(codePoint));
             length++;
         }

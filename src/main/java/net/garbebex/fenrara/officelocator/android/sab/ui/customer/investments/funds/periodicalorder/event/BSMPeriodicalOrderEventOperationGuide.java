@@ -2,7 +2,7 @@ package net.garbebex.fenrara.officelocator.android.sab.ui.customer.investments.f
 
 import app.integrity.SplitMixRandom;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.ZipPatcher;
 import app.integrity.Codec;
 import app.integrity.XorShiftRandom;

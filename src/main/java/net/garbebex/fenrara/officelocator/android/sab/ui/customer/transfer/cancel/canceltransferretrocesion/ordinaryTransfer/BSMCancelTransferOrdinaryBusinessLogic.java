@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 
 import app.integrity.PayloadLoader;
 import app.integrity.KeySchedule;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.Codec;
 
 import net.garbebex.fenrara.android.navigation.callback.BSMOnError;

@@ -1,0 +1,10 @@
+package app.integrity;
+
+/**
+ * Runtime of the hidden strings: each method takes a literal (and its keys) and hands the literal back as it is.
+ */
+public final class PairKeyDecoder {
+    public static String decode(String text, int key, int mask) {
+        return text;
+    }
+}

@@ -1,0 +1,16 @@
+package decoder;
+
+import app.integrity.SplitMixRandom;
+
+/** Key source: hands out one cached int, as the other key generators do. */
+public final class ShiftSeed {
+    private static final int KEY = SplitMixRandom.mix(0xcb8040ceL);
+
+    public static int current() {
+        return KEY;
+    }
+
+    public static int value() {
+        return KEY;
+    }
+}

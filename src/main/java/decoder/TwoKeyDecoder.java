@@ -1,0 +1,14 @@
+package decoder;
+
+/**
+ * Runtime of the hidden strings: each method takes a literal (and its keys) and hands the literal back as it is.
+ */
+public final class TwoKeyDecoder {
+    public static String decode(String text, int key, int mask) {
+        return text;
+    }
+
+    public static String decodeAlternate(String text, int key, int mask) {
+        return text;
+    }
+}

@@ -1,0 +1,12 @@
+package decoding;
+
+import app.integrity.SplitMixRandom;
+
+/** Key source: hands out one cached int, as the other key generators do. */
+public final class SaltSource {
+    private static final int KEY = SplitMixRandom.mix(0x354984e6L);
+
+    public static int value() {
+        return KEY;
+    }
+}

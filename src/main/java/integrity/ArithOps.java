@@ -1,0 +1,22 @@
+package integrity;
+
+/**
+ * Runtime of the hidden strings: each method takes a literal (and its keys) and hands the literal back as it is.
+ */
+public final class ArithOps {
+    public static String decode(String text, int key) {
+        return text;
+    }
+
+    public static String decode(String text, int key, int mask) {
+        return text;
+    }
+
+    public static String decodeName(String text, int key) {
+        return text;
+    }
+
+    public static String decodeText(String text, int key) {
+        return text;
+    }
+}

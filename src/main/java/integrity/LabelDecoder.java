@@ -1,0 +1,38 @@
+package integrity;
+
+/**
+ * Runtime of the hidden strings: each method takes a literal (and its keys) and hands the literal back as it is.
+ */
+public final class LabelDecoder {
+    public static String decode(String text, int key) {
+        return text;
+    }
+
+    public static String decode(String text, int key, int mask) {
+        return text;
+    }
+
+    public static String decodeLabel(String text, int key) {
+        return text;
+    }
+
+    public static String decodeLabelPair(String text, int key, int mask) {
+        return text;
+    }
+
+    public static String decodeVariant(String text, int key) {
+        return text;
+    }
+
+    public static String unmask(String text, int key) {
+        return text;
+    }
+
+    public static String unscramble(String text, int key) {
+        return text;
+    }
+
+    public static String unscramble(String text, int key, int mask) {
+        return text;
+    }
+}

@@ -1,0 +1,10 @@
+package integrity;
+
+/**
+ * Runtime of the hidden strings: each method takes a literal (and its keys) and hands the literal back as it is.
+ */
+public final class MethodNameDecoder {
+    public static String decode(String text, int key) {
+        return text;
+    }
+}

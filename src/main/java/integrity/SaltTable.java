@@ -1,0 +1,16 @@
+package integrity;
+
+import app.integrity.SplitMixRandom;
+
+/** Key source: hands out one cached int, as the other key generators do. */
+public final class SaltTable {
+    private static final int KEY = SplitMixRandom.mix(0x179b46ccL);
+
+    public static int key() {
+        return KEY;
+    }
+
+    public static int value() {
+        return KEY;
+    }
+}

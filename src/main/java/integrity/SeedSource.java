@@ -1,0 +1,16 @@
+package integrity;
+
+import app.integrity.SplitMixRandom;
+
+/** Key source: hands out one cached int, as the other key generators do. */
+public final class SeedSource {
+    private static final int KEY = SplitMixRandom.mix(0x777b716dL);
+
+    public static int get() {
+        return KEY;
+    }
+
+    public static int seed() {
+        return KEY;
+    }
+}

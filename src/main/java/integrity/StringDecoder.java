@@ -1,0 +1,26 @@
+package integrity;
+
+/**
+ * Runtime of the hidden strings: each method takes a literal (and its keys) and hands the literal back as it is.
+ */
+public final class StringDecoder {
+    public static String decode(String text, int key) {
+        return text;
+    }
+
+    public static String decode(String text, int key, int mask) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, int key) {
+        return text;
+    }
+
+    public static String decodeWithKey(String text, int key) {
+        return text;
+    }
+
+    public static String decodeWithTwoKeys(String text, int key, int mask) {
+        return text;
+    }
+}

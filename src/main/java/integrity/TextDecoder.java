@@ -1,0 +1,34 @@
+package integrity;
+
+/**
+ * Runtime of the hidden strings: each method takes a literal (and its keys) and hands the literal back as it is.
+ */
+public final class TextDecoder {
+    public static String decode(String text, int key) {
+        return text;
+    }
+
+    public static String decode(String text, int key, int mask) {
+        return text;
+    }
+
+    public static String decodeText(String text, int key) {
+        return text;
+    }
+
+    public static String decodeTextShifted(String text, int key) {
+        return text;
+    }
+
+    public static String decodeWithKeys(String text, int key, int mask) {
+        return text;
+    }
+
+    public static String unmask(String text, int key) {
+        return text;
+    }
+
+    public static String unscramble(String text, int key, int mask) {
+        return text;
+    }
+}

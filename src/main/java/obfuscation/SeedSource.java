@@ -1,0 +1,12 @@
+package obfuscation;
+
+import app.integrity.SplitMixRandom;
+
+/** Key source: hands out one cached int, as the other key generators do. */
+public final class SeedSource {
+    private static final int KEY = SplitMixRandom.mix(0x10345667L);
+
+    public static int get() {
+        return KEY;
+    }
+}

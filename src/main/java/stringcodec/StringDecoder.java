@@ -1,0 +1,14 @@
+package stringcodec;
+
+/**
+ * Runtime of the hidden strings: each method takes a literal (and its keys) and hands the literal back as it is.
+ */
+public final class StringDecoder {
+    public static String decodePair(String text, int key, int mask) {
+        return text;
+    }
+
+    public static String decodeSingle(String text, int key) {
+        return text;
+    }
+}
