@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
 
@@ -18,9 +20,20 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.integrity.FooterMenuViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.R;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.CustomRecyclerViewSelectableAdapter;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.VerticalStepsGuideViewRecyclerAdapter;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMGenericInfoIconViewHolder;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.items.BSMGenericInfoIconComponent;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.items.BSMInfoDetailWithSubtitleComponent;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMBubbleViewModel;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMGenericInfoIconViewModel;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMInfoDetailWithSubtitleViewModel;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.VerticalStepGuideViewModel;
+import net.garbebex.fenrara.officelocator.android.sab.ui.customer.investments.funds.adapterholders.BSMRecyclerViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMAttributesForRecyclerView;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.ItemForCustomRecyclerViewSelectable;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.utils.BSMStyle;
@@ -102,5 +115,38 @@ public class BSMComponentsTest {
         assertNotNull(holder.getIconView());
         assertNotNull(holder.getTitleView());
         assertEquals(row, holder.getContainer());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void viewHolderRowsAreBuiltFromTheirModelsIds() {
+        FrameLayout parent = new FrameLayout(activity);
+        VerticalStepsGuideViewRecyclerAdapter steps = new VerticalStepsGuideViewRecyclerAdapter(
+                new ArrayList<>(Arrays.asList(new VerticalStepGuideViewModel(1, "Sign", "Sign the contract"), "loading")));
+        RecyclerView.ViewHolder step = steps.onCreateViewHolder(parent, steps.getItemViewType(0));
+        steps.onBindViewHolder(step, 0);
+        assertEquals("Sign", text(step.itemView, R.id.bsm_vertical_step_guide_title_tv));
+        assertEquals(R.id.bsm_loading, steps.getItemViewType(1));
+        assertNotNull(steps.onCreateViewHolder(parent, R.id.bsm_loading).itemView.findViewById(R.id.bsm_loading));
+
+        BSMInfoDetailWithSubtitleViewModel detail = new BSMInfoDetailWithSubtitleViewModel("Holder", "Ana", null);
+        BSMRecyclerViewHolder row = (BSMRecyclerViewHolder) BSMRecyclerViewHolder.getInstance(parent, detail.getId());
+        row.bindModel(detail);
+        BSMInfoDetailWithSubtitleComponent component = (BSMInfoDetailWithSubtitleComponent) row.getComponent();
+        assertEquals("Ana", component.getTitleRight().getText().toString());
+
+        BSMRecyclerViewHolder bubble = (BSMRecyclerViewHolder) BSMRecyclerViewHolder.getInstance(parent, new BSMBubbleViewModel("t", "d", true).getId());
+        bubble.bindModel(new BSMBubbleViewModel("Tip", "Swipe to see more", true));
+        assertNotNull(bubble.getComponent());
+
+        BSMGenericInfoIconViewHolder icon = new BSMGenericInfoIconViewHolder(
+                LayoutInflater.from(activity).inflate(R.layout.bsm_recyclerview_generic_info_icon_item, parent, false));
+        BSMTextView label = new BSMTextView(activity);
+        label.setText("No movements");
+        icon.bindModel(new BSMGenericInfoIconViewModel(new ImageView(activity), label, true, "Retry"));
+        assertEquals("No movements", icon.genericInfoIconComponent.getText().getText().toString());
     }
 }
