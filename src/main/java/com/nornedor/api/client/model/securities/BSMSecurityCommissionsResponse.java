@@ -1,0 +1,7 @@
+package com.nornedor.api.client.model.securities;
+
+/**
+ * Answer of the securities commissions call.
+ */
+public class BSMSecurityCommissionsResponse {
+}

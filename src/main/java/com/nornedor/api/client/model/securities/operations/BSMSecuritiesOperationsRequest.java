@@ -1,0 +1,7 @@
+package com.nornedor.api.client.model.securities.operations;
+
+/**
+ * Request of the securities operations call.
+ */
+public class BSMSecuritiesOperationsRequest {
+}

@@ -1,0 +1,7 @@
+package com.nornedor.api.client.model.securities.orders;
+
+/**
+ * Request of the securities orders call.
+ */
+public class BSMSecuritiesOrdersRequest {
+}

@@ -1,0 +1,7 @@
+package com.nornedor.api.client.model.securities.orders;
+
+/**
+ * Answer of the securities orders call.
+ */
+public class BSMSecuritiesOrdersResponse {
+}

@@ -1,0 +1,7 @@
+package com.nornedor.api.client.model.securities.position;
+
+/**
+ * Answer of the securities token call.
+ */
+public class BSMSecuritiesTokenResponse {
+}
