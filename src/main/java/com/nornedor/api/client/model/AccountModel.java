@@ -6,11 +6,12 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
- * A customer's account: its number, description and balance.
+ * A customer's account: its number, IBAN, description and balance.
  */
 public class AccountModel implements Parcelable, Serializable {
 
     private String number;
+    private String iban;
     private String description;
     private AmountModel amount;
 
@@ -19,6 +20,7 @@ public class AccountModel implements Parcelable, Serializable {
 
     protected AccountModel(Parcel in) {
         number = in.readString();
+        iban = in.readString();
         description = in.readString();
         amount = in.readParcelable(AmountModel.class.getClassLoader());
     }
@@ -41,6 +43,14 @@ public class AccountModel implements Parcelable, Serializable {
 
     public void setNumber(String number) {
         this.number = number;
+    }
+
+    public String getIban() {
+        return iban;
+    }
+
+    public void setIban(String iban) {
+        this.iban = iban;
     }
 
     public String getDescription() {
@@ -67,6 +77,7 @@ public class AccountModel implements Parcelable, Serializable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(number);
+        dest.writeString(iban);
         dest.writeString(description);
         dest.writeParcelable(amount, flags);
     }

@@ -11,6 +11,7 @@ public class ErrorResponse implements Parcelable {
     private String code;
     private String message;
     private String labelCta;
+    private String operationCta;
     private boolean sessionExpired;
     private int statusCode;
 
@@ -21,6 +22,7 @@ public class ErrorResponse implements Parcelable {
         code = in.readString();
         message = in.readString();
         labelCta = in.readString();
+        operationCta = in.readString();
         sessionExpired = in.readByte() != 0;
         statusCode = in.readInt();
     }
@@ -57,6 +59,10 @@ public class ErrorResponse implements Parcelable {
         return labelCta;
     }
 
+    public String getOperationCta() {
+        return operationCta;
+    }
+
     public boolean isSessionExpired() {
         return sessionExpired;
     }
@@ -79,6 +85,7 @@ public class ErrorResponse implements Parcelable {
         dest.writeString(code);
         dest.writeString(message);
         dest.writeString(labelCta);
+        dest.writeString(operationCta);
         dest.writeByte((byte) (sessionExpired ? 1 : 0));
         dest.writeInt(statusCode);
     }

@@ -8,10 +8,19 @@ import android.os.Parcelable;
  */
 public class ParamsModel implements Parcelable {
 
+    private String operationName;
+    private String messageId;
+    private String operationBlock;
+    private boolean requiredLogin;
+
     public ParamsModel() {
     }
 
     protected ParamsModel(Parcel in) {
+        operationName = in.readString();
+        messageId = in.readString();
+        operationBlock = in.readString();
+        requiredLogin = in.readByte() != 0;
     }
 
     public static final Creator<ParamsModel> CREATOR = new Creator<ParamsModel>() {
@@ -26,6 +35,38 @@ public class ParamsModel implements Parcelable {
         }
     };
 
+    public String getOperationName() {
+        return operationName;
+    }
+
+    public void setOperationName(String operationName) {
+        this.operationName = operationName;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+
+    public String getOperationBlock() {
+        return operationBlock;
+    }
+
+    public void setOperationBlock(String operationBlock) {
+        this.operationBlock = operationBlock;
+    }
+
+    public boolean isRequiredLogin() {
+        return requiredLogin;
+    }
+
+    public void setRequiredLogin(boolean requiredLogin) {
+        this.requiredLogin = requiredLogin;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -33,5 +74,9 @@ public class ParamsModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(operationName);
+        dest.writeString(messageId);
+        dest.writeString(operationBlock);
+        dest.writeByte((byte) (requiredLogin ? 1 : 0));
     }
 }

@@ -4,14 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * An alert (push) contract.
+ * An alert (push) contract: the push identifier it is associated with.
  */
 public class AlertContractModel implements Parcelable {
+
+    private String push;
 
     public AlertContractModel() {
     }
 
     protected AlertContractModel(Parcel in) {
+        push = in.readString();
     }
 
     public static final Creator<AlertContractModel> CREATOR = new Creator<AlertContractModel>() {
@@ -26,6 +29,14 @@ public class AlertContractModel implements Parcelable {
         }
     };
 
+    public String getPush() {
+        return push;
+    }
+
+    public void setPush(String push) {
+        this.push = push;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -33,5 +44,6 @@ public class AlertContractModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(push);
     }
 }

@@ -4,14 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The key that signs an operation.
+ * The key that signs an operation, and how it authenticates.
  */
 public class KeyModel implements Parcelable {
+
+    private String authenticationType;
 
     public KeyModel() {
     }
 
     protected KeyModel(Parcel in) {
+        authenticationType = in.readString();
     }
 
     public static final Creator<KeyModel> CREATOR = new Creator<KeyModel>() {
@@ -26,6 +29,14 @@ public class KeyModel implements Parcelable {
         }
     };
 
+    public String getAuthenticationType() {
+        return authenticationType;
+    }
+
+    public void setAuthenticationType(String authenticationType) {
+        this.authenticationType = authenticationType;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -33,5 +44,6 @@ public class KeyModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(authenticationType);
     }
 }

@@ -4,14 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A fund settlement.
+ * A fund settlement: the fund it settles.
  */
 public class FundSettlementModel implements Parcelable {
+
+    private FundExtendedModel fund;
 
     public FundSettlementModel() {
     }
 
     protected FundSettlementModel(Parcel in) {
+        fund = in.readParcelable(FundExtendedModel.class.getClassLoader());
     }
 
     public static final Creator<FundSettlementModel> CREATOR = new Creator<FundSettlementModel>() {
@@ -26,6 +29,14 @@ public class FundSettlementModel implements Parcelable {
         }
     };
 
+    public FundExtendedModel getFund() {
+        return fund;
+    }
+
+    public void setFund(FundExtendedModel fund) {
+        this.fund = fund;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -33,5 +44,6 @@ public class FundSettlementModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(fund, flags);
     }
 }

@@ -8,10 +8,13 @@ import android.os.Parcelable;
  */
 public class SessionModel implements Parcelable {
 
+    private UserModel user;
+
     public SessionModel() {
     }
 
     protected SessionModel(Parcel in) {
+        user = in.readParcelable(UserModel.class.getClassLoader());
     }
 
     public static final Creator<SessionModel> CREATOR = new Creator<SessionModel>() {
@@ -26,6 +29,14 @@ public class SessionModel implements Parcelable {
         }
     };
 
+    public UserModel getUser() {
+        return user;
+    }
+
+    public void setUser(UserModel user) {
+        this.user = user;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -33,5 +44,6 @@ public class SessionModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(user, flags);
     }
 }

@@ -8,10 +8,19 @@ import android.os.Parcelable;
  */
 public class UserModel implements Parcelable {
 
+    private int loginType;
+    private boolean loggedWithFingerprint;
+    private String authenticationType;
+    private SecurityOutputModel securityOutput;
+
     public UserModel() {
     }
 
     protected UserModel(Parcel in) {
+        loginType = in.readInt();
+        loggedWithFingerprint = in.readByte() != 0;
+        authenticationType = in.readString();
+        securityOutput = in.readParcelable(SecurityOutputModel.class.getClassLoader());
     }
 
     public static final Creator<UserModel> CREATOR = new Creator<UserModel>() {
@@ -26,6 +35,38 @@ public class UserModel implements Parcelable {
         }
     };
 
+    public int getLoginType() {
+        return loginType;
+    }
+
+    public void setLoginType(int loginType) {
+        this.loginType = loginType;
+    }
+
+    public boolean isLoggedWithFingerprint() {
+        return loggedWithFingerprint;
+    }
+
+    public void setLoggedWithFingerprint(boolean loggedWithFingerprint) {
+        this.loggedWithFingerprint = loggedWithFingerprint;
+    }
+
+    public String getAuthenticationType() {
+        return authenticationType;
+    }
+
+    public void setAuthenticationType(String authenticationType) {
+        this.authenticationType = authenticationType;
+    }
+
+    public SecurityOutputModel getSecurityOutput() {
+        return securityOutput;
+    }
+
+    public void setSecurityOutput(SecurityOutputModel securityOutput) {
+        this.securityOutput = securityOutput;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -33,5 +74,9 @@ public class UserModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(loginType);
+        dest.writeByte((byte) (loggedWithFingerprint ? 1 : 0));
+        dest.writeString(authenticationType);
+        dest.writeParcelable(securityOutput, flags);
     }
 }

@@ -4,10 +4,20 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.google.gson.Gson;
+import com.nornedor.api.client.forms.push.PushDeviceListForm;
+import com.nornedor.api.client.forms.push.PushMessageActionForm;
+import com.nornedor.api.client.forms.push.PushMessageForm;
+import com.nornedor.api.client.forms.push.PushMessageListForm;
+import com.nornedor.api.client.forms.tpc.OtpForm;
 import com.nornedor.api.client.gateway.IDKGatewayResponse;
 import com.nornedor.api.client.gateway.IDKVolleyGateway;
+import com.nornedor.api.client.model.alerts.AlertContractListModel;
 import com.nornedor.api.client.model.bridgeactivitylog.BridgeActivityLogRequest;
 import com.nornedor.api.client.model.bridgeactivitylog.BridgeActivityLogResponse;
+import com.nornedor.api.client.model.key.OtpQueryKeyModel;
+import com.nornedor.api.client.model.push.PushDeviceListModel;
+import com.nornedor.api.client.model.push.PushMessageListModel;
+import com.nornedor.api.client.model.push.PushMessageModel;
 import com.nornedor.api.client.model.securities.BSMSecuritiesBuySellRequest;
 import com.nornedor.api.client.model.securities.BSMSecuritiesBuySellResponse;
 import com.nornedor.api.client.model.securities.BSMSecuritiesUserAccountsResponse;
@@ -110,5 +120,40 @@ public abstract class BaseDataProvider {
                                      IDKGatewayResponse.Listener<BridgeActivityLogResponse> listener,
                                      IDKGatewayResponse.ErrorListener errorListener) {
         IDKVolleyGateway.send("logBridgeActivity", request, BridgeActivityLogResponse.class, listener, errorListener);
+    }
+
+    protected void otpTpcGeneration(OtpForm form,
+                                    IDKGatewayResponse.Listener<OtpQueryKeyModel> listener,
+                                    IDKGatewayResponse.ErrorListener errorListener) {
+        IDKVolleyGateway.send("otpTpcGeneration", form, OtpQueryKeyModel.class, listener, errorListener);
+    }
+
+    protected void messageList(PushMessageListForm form,
+                               IDKGatewayResponse.Listener<PushMessageListModel> listener,
+                               IDKGatewayResponse.ErrorListener errorListener) {
+        IDKVolleyGateway.send("messageList", form, PushMessageListModel.class, listener, errorListener);
+    }
+
+    protected void messageMarkAsRead(PushMessageActionForm form,
+                                     IDKGatewayResponse.Listener<Void> listener,
+                                     IDKGatewayResponse.ErrorListener errorListener) {
+        IDKVolleyGateway.send("messageMarkAsRead", form, Void.class, listener, errorListener);
+    }
+
+    protected void message(PushMessageForm form,
+                           IDKGatewayResponse.Listener<PushMessageModel> listener,
+                           IDKGatewayResponse.ErrorListener errorListener) {
+        IDKVolleyGateway.send("message", form, PushMessageModel.class, listener, errorListener);
+    }
+
+    protected void pushContracts(IDKGatewayResponse.Listener<AlertContractListModel> listener,
+                                 IDKGatewayResponse.ErrorListener errorListener) {
+        IDKVolleyGateway.send("pushContracts", null, AlertContractListModel.class, listener, errorListener);
+    }
+
+    protected void pushDevices(PushDeviceListForm form,
+                               IDKGatewayResponse.Listener<PushDeviceListModel> listener,
+                               IDKGatewayResponse.ErrorListener errorListener) {
+        IDKVolleyGateway.send("pushDevices", form, PushDeviceListModel.class, listener, errorListener);
     }
 }

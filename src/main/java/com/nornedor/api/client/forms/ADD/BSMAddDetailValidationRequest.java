@@ -1,0 +1,37 @@
+package com.nornedor.api.client.forms.ADD;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Add Detail Validation Request of the bank API.
+ */
+public class BSMAddDetailValidationRequest implements Parcelable {
+
+    public BSMAddDetailValidationRequest() {
+    }
+
+    protected BSMAddDetailValidationRequest(Parcel in) {
+    }
+
+    public static final Creator<BSMAddDetailValidationRequest> CREATOR = new Creator<BSMAddDetailValidationRequest>() {
+        @Override
+        public BSMAddDetailValidationRequest createFromParcel(Parcel in) {
+            return new BSMAddDetailValidationRequest(in);
+        }
+
+        @Override
+        public BSMAddDetailValidationRequest[] newArray(int size) {
+            return new BSMAddDetailValidationRequest[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

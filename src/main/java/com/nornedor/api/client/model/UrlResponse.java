@@ -1,0 +1,37 @@
+package com.nornedor.api.client.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Url Response of the bank API.
+ */
+public class UrlResponse implements Parcelable {
+
+    public UrlResponse() {
+    }
+
+    protected UrlResponse(Parcel in) {
+    }
+
+    public static final Creator<UrlResponse> CREATOR = new Creator<UrlResponse>() {
+        @Override
+        public UrlResponse createFromParcel(Parcel in) {
+            return new UrlResponse(in);
+        }
+
+        @Override
+        public UrlResponse[] newArray(int size) {
+            return new UrlResponse[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

@@ -1,0 +1,37 @@
+package com.nornedor.api.client.model.cards;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Card Movement Model of the bank API.
+ */
+public class CardMovementModel implements Parcelable {
+
+    public CardMovementModel() {
+    }
+
+    protected CardMovementModel(Parcel in) {
+    }
+
+    public static final Creator<CardMovementModel> CREATOR = new Creator<CardMovementModel>() {
+        @Override
+        public CardMovementModel createFromParcel(Parcel in) {
+            return new CardMovementModel(in);
+        }
+
+        @Override
+        public CardMovementModel[] newArray(int size) {
+            return new CardMovementModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

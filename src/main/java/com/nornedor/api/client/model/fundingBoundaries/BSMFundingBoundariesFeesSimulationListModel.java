@@ -1,0 +1,37 @@
+package com.nornedor.api.client.model.fundingBoundaries;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Funding Boundaries Fees Simulation List Model of the bank API.
+ */
+public class BSMFundingBoundariesFeesSimulationListModel implements Parcelable {
+
+    public BSMFundingBoundariesFeesSimulationListModel() {
+    }
+
+    protected BSMFundingBoundariesFeesSimulationListModel(Parcel in) {
+    }
+
+    public static final Creator<BSMFundingBoundariesFeesSimulationListModel> CREATOR = new Creator<BSMFundingBoundariesFeesSimulationListModel>() {
+        @Override
+        public BSMFundingBoundariesFeesSimulationListModel createFromParcel(Parcel in) {
+            return new BSMFundingBoundariesFeesSimulationListModel(in);
+        }
+
+        @Override
+        public BSMFundingBoundariesFeesSimulationListModel[] newArray(int size) {
+            return new BSMFundingBoundariesFeesSimulationListModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

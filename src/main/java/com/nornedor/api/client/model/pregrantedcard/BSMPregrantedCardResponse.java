@@ -1,0 +1,37 @@
+package com.nornedor.api.client.model.pregrantedcard;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Pregranted Card Response of the bank API.
+ */
+public class BSMPregrantedCardResponse implements Parcelable {
+
+    public BSMPregrantedCardResponse() {
+    }
+
+    protected BSMPregrantedCardResponse(Parcel in) {
+    }
+
+    public static final Creator<BSMPregrantedCardResponse> CREATOR = new Creator<BSMPregrantedCardResponse>() {
+        @Override
+        public BSMPregrantedCardResponse createFromParcel(Parcel in) {
+            return new BSMPregrantedCardResponse(in);
+        }
+
+        @Override
+        public BSMPregrantedCardResponse[] newArray(int size) {
+            return new BSMPregrantedCardResponse[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}
