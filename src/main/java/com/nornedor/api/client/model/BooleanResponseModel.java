@@ -4,14 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Boolean Response Model of the bank API.
+ * Answer of a yes-or-no call.
  */
 public class BooleanResponseModel implements Parcelable {
+
+    private boolean result;
 
     public BooleanResponseModel() {
     }
 
     protected BooleanResponseModel(Parcel in) {
+        result = in.readByte() != 0;
     }
 
     public static final Creator<BooleanResponseModel> CREATOR = new Creator<BooleanResponseModel>() {
@@ -26,6 +29,14 @@ public class BooleanResponseModel implements Parcelable {
         }
     };
 
+    public boolean isResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -33,5 +44,6 @@ public class BooleanResponseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte((byte) (result ? 1 : 0));
     }
 }

@@ -3,15 +3,21 @@ package com.nornedor.api.client.model.servicing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.nornedor.api.client.model.AccountModel;
+
 /**
- * Funds Account Model of the bank API.
+ * A funds account: an account with its formatted contract number.
  */
-public class FundsAccountModel implements Parcelable {
+public class FundsAccountModel extends AccountModel implements Parcelable {
+
+    private String contractNumberFormatted;
 
     public FundsAccountModel() {
     }
 
     protected FundsAccountModel(Parcel in) {
+        super(in);
+        contractNumberFormatted = in.readString();
     }
 
     public static final Creator<FundsAccountModel> CREATOR = new Creator<FundsAccountModel>() {
@@ -26,6 +32,14 @@ public class FundsAccountModel implements Parcelable {
         }
     };
 
+    public String getContractNumberFormatted() {
+        return contractNumberFormatted;
+    }
+
+    public void setContractNumberFormatted(String contractNumberFormatted) {
+        this.contractNumberFormatted = contractNumberFormatted;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -33,5 +47,7 @@ public class FundsAccountModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(contractNumberFormatted);
     }
 }
