@@ -1,0 +1,45 @@
+package com.nornedor.api.client.model;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.nornedor.api.client.model.product.AccountLoanModel;
+import com.nornedor.api.client.model.product.FinancialProductModel;
+import com.nornedor.api.client.model.product.UnknownModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules of the API models. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiModelsTest {
+
+    private static UnknownModel unknown(String value) {
+        UnknownModel model = new UnknownModel();
+        model.setAmount(new AmountModel(value, "EUR"));
+        return model;
+    }
+
+    @Test
+    public void financialProductsMenuListsTheGroupsThatHoldDataThenTheUnknownProducts() {
+        FinancialProductModel products = new FinancialProductModel();
+        assertTrue(products.isEmpty());
+        assertEquals(0, products.getMenuItems().length);
+
+        AccountLoanModel loan = new AccountLoanModel();
+        loan.setAmount(new AmountModel("1000", "EUR"));
+        products.setLoan(loan);
+        UnknownModel first = unknown("1");
+        UnknownModel second = unknown("2");
+        products.setUnknowns(new ArrayList<>(Arrays.asList(first, second)));
+
+        assertFalse(products.isEmpty());
+        assertArrayEquals(new IDKDisplayData[] {loan, first, second}, products.getMenuItems());
+    }
+}
