@@ -22,9 +22,15 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.integrity.AppContextHolder;
 import app.integrity.FooterMenuViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.R;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.BSMExpandableRecyclerFundingBoundariesAdapter;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.CustomRecyclerViewSelectableAdapter;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMFundingBoundariesInfoDetailViewModel;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMFundingBoundariesInfoViewModel;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.VerticalStepsGuideViewRecyclerAdapter;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMGenericInfoIconViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.items.BSMGenericInfoIconComponent;
@@ -148,5 +154,34 @@ public class BSMComponentsTest {
         label.setText("No movements");
         icon.bindModel(new BSMGenericInfoIconViewModel(new ImageView(activity), label, true, "Retry"));
         assertEquals("No movements", icon.genericInfoIconComponent.getText().getText().toString());
+    }
+
+    @Test
+    public void fundingListOpensGroupsAndShowsDetailsLoadedLater() {
+        AppContextHolder.appContext = activity;
+        BSMFundingBoundariesInfoViewModel limits = new BSMFundingBoundariesInfoViewModel("Limits", false);
+        limits.setChildItemList(new ArrayList<>(Arrays.asList(new BSMFundingBoundariesInfoDetailViewModel("Holder", "Ana"),
+                new BSMFundingBoundariesInfoDetailViewModel("Limit", "3.000,00"))));
+        BSMFundingBoundariesInfoViewModel fees = new BSMFundingBoundariesInfoViewModel("Fees", false);
+        BSMExpandableRecyclerFundingBoundariesAdapter adapter =
+                new BSMExpandableRecyclerFundingBoundariesAdapter(new ArrayList<>(Arrays.asList(limits, fees)), true);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        assertEquals(2, adapter.getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(4, adapter.getItemCount());
+        list.layout(0, 0, 480, 1600);
+        RecyclerView.ViewHolder feesRow = list.findViewHolderForAdapterPosition(3);
+        feesRow.itemView.performClick();
+        adapter.showInfoDetailList(feesRow, new ArrayList<>(Arrays.asList(new BSMFundingBoundariesInfoDetailViewModel("Fee", "1%"))));
+        assertEquals(5, adapter.getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(3, adapter.getItemCount());
     }
 }
