@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -16,6 +17,12 @@ import com.nornedor.components.R;
 import com.nornedor.components.selector.IDKSelectableItem;
 
 import java.util.Arrays;
+
+import app.integrity.AppContextHolder;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.BSMEditTextAmount;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.BSMStandardField;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.validator.BSMAmountValidator;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.validator.BSMCardValidator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,5 +126,27 @@ public class ValidatorsTest {
         assertFalse(validator.validate(terms));
         ((CompoundButton) terms.findViewById(R.id.component_switch_sw)).setChecked(true);
         assertTrue(validator.validate(terms));
+    }
+
+    @Test
+    public void cardNumberPassesTheLuhnCheck() {
+        AppContextHolder.appContext = activity;
+        BSMStandardField card = new BSMStandardField(activity);
+        card.getInputEdittext().setText("4111111111111111");
+        assertTrue(new BSMCardValidator().validate(card));
+        card.getInputEdittext().setText("4111111111111112");
+        assertFalse(new BSMCardValidator().validate(card));
+        assertEquals(View.VISIBLE, ((View) card.getChildAt(1)).getVisibility());
+    }
+
+    @Test
+    public void amountFieldMustReachItsMinimum() {
+        BSMEditTextAmount amount = new BSMEditTextAmount(activity);
+        amount.setText("1.234,56");
+        BSMAmountValidator validator = new BSMAmountValidator(10, "At least 10");
+        assertTrue(validator.validate(amount));
+        amount.setText("5");
+        assertFalse(validator.validate(amount));
+        assertEquals("At least 10", amount.getError().toString());
     }
 }
