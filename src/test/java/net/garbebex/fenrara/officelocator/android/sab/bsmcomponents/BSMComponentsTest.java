@@ -3,6 +3,7 @@ package net.garbebex.fenrara.officelocator.android.sab.bsmcomponents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Canvas;
@@ -11,6 +12,7 @@ import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.FrameLayout;
@@ -28,7 +30,11 @@ import app.integrity.AppContextHolder;
 import app.integrity.FooterMenuViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.R;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.BSMExpandableRecyclerFundingBoundariesAdapter;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.BSMRecyclerAdapter;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.CustomRecyclerViewSelectableAdapter;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMSwipeCellModel;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMTwoColumnRadioButtonViewModel;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMViewModel;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMFundingBoundariesInfoDetailViewModel;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMFundingBoundariesInfoViewModel;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.VerticalStepsGuideViewRecyclerAdapter;
@@ -183,5 +189,38 @@ public class BSMComponentsTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(3, adapter.getItemCount());
+    }
+
+    @Test
+    public void swipeAndTwoColumnRowsReportTheTappedPosition() {
+        List<Integer> taps = new ArrayList<>();
+        BSMSwipeCellModel swipe = new BSMSwipeCellModel(new BSMInfoDetailWithSubtitleViewModel("Card", "Blocked", null),
+                new BSMBubbleViewModel("Unblock", "", false), null);
+        swipe.setListeners(position -> taps.add(position), position -> taps.add(100 + position), null);
+        BSMTwoColumnRadioButtonViewModel radio = new BSMTwoColumnRadioButtonViewModel(null, position -> taps.add(200 + position));
+        radio.setChecked(true);
+        BSMRecyclerAdapter adapter = new BSMRecyclerAdapter(new ArrayList<>(Arrays.asList(swipe, radio))) {
+            @Override public int getItemViewType(int position) { return ((BSMViewModel) getItem(position)).getId(); }
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return BSMRecyclerViewHolder.getInstance(parent, viewType);
+            }
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((BSMRecyclerViewHolder) holder).bindModel(getItem(position));
+            }
+        };
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+
+        BSMSwipeCellComponent cell = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bsm_recyclerview_swipe_item_cell);
+        ((ViewGroup) cell.getChildAt(1)).getChildAt(0).performClick();
+        ((ViewGroup) cell.getChildAt(0)).getChildAt(0).performClick();
+        View radioRow = list.findViewHolderForAdapterPosition(1).itemView;
+        radioRow.performClick();
+        assertEquals(Arrays.asList(0, 100, 201), taps);
+        assertTrue(((BSMTwoColumnRadioButtonComponent) radioRow).isChecked());
     }
 }
