@@ -32,7 +32,9 @@ import net.garbebex.fenrara.officelocator.android.sab.R;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.BSMExpandableRecyclerFundingBoundariesAdapter;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.BSMRecyclerAdapter;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.CustomRecyclerViewSelectableAdapter;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMInfoDetailDoubleLineWithCoachMarkViewModel;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMSwipeCellModel;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.utils.BSMAmount;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMTwoColumnRadioButtonViewModel;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMViewModel;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMFundingBoundariesInfoDetailViewModel;
@@ -153,6 +155,12 @@ public class BSMComponentsTest {
         BSMRecyclerViewHolder bubble = (BSMRecyclerViewHolder) BSMRecyclerViewHolder.getInstance(parent, new BSMBubbleViewModel("t", "d", true).getId());
         bubble.bindModel(new BSMBubbleViewModel("Tip", "Swipe to see more", true));
         assertNotNull(bubble.getComponent());
+
+        BSMInfoDetailDoubleLineWithCoachMarkViewModel movement = new BSMInfoDetailDoubleLineWithCoachMarkViewModel("Rent",
+                new BSMAmount("-500,00", "EUR"), new BSMAmount("1.200,00", "EUR"));
+        BSMRecyclerViewHolder movementRow = (BSMRecyclerViewHolder) BSMRecyclerViewHolder.getInstance(parent, movement.getId());
+        movementRow.bindModel(movement);
+        assertTrue(movementRow.getComponent() instanceof BSMInfoDetailDoubleLineCoachMarkComponent);
 
         BSMGenericInfoIconViewHolder icon = new BSMGenericInfoIconViewHolder(
                 LayoutInflater.from(activity).inflate(R.layout.bsm_recyclerview_generic_info_icon_item, parent, false));

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.garbebex.fenrara.officelocator.android.sab.R;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMBubbleViewHolder;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMInfoDetailWithAmountCoachMarkViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMInfoDetailWithSubtitleViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMSwipeCellViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMTwoColumnCoachMarkViewHolder;
@@ -40,6 +41,9 @@ public abstract class BSMRecyclerViewHolder extends RecyclerView.ViewHolder {
                     inflater.inflate(R.layout.bsm_recyclerview_info_detail_with_subtitle_item, parent, false));
         } else if (viewType == R.id.bsm_recyclerview_vertical_step_guide_item) {
             return new VerticalStepGuideViewHolder(inflater.inflate(R.layout.bsm_recyclerview_vertical_step_guide_item, parent, false));
+        } else if (viewType == R.id.bsm_recyclerview_info_detail_double_line_item_coach_mark_component_idc) {
+            return new BSMInfoDetailWithAmountCoachMarkViewHolder(
+                    inflater.inflate(R.layout.bsm_recyclerview_info_detail_double_line_coach_mark_item, parent, false));
         } else if (viewType == R.id.bsm_recyclerview_swipe_item_cell) {
             return new BSMSwipeCellViewHolder(inflater.inflate(R.layout.bsm_recyclerview_swipe_item, parent, false), parent);
         } else if (viewType == R.id.bsm_recyclerview_two_column_coach_mark) {
