@@ -26,6 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.nornedor.api.client.model.AccountModel;
+import com.nornedor.api.client.model.AmountModel;
+
 import app.integrity.AppContextHolder;
 import app.integrity.FooterMenuViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.R;
@@ -33,7 +36,9 @@ import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.BSM
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.BSMRecyclerAdapter;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.CustomRecyclerViewSelectableAdapter;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMInfoDetailDoubleLineWithCoachMarkViewModel;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.genericdialog.BSMGenericDialogUtils;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMSwipeCellModel;
+import net.garbebex.fenrara.officelocator.android.sab.ui.components.BSMSelectorDialog;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.utils.BSMAmount;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMTwoColumnRadioButtonViewModel;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMViewModel;
@@ -230,5 +235,28 @@ public class BSMComponentsTest {
         radioRow.performClick();
         assertEquals(Arrays.asList(0, 100, 201), taps);
         assertTrue(((BSMTwoColumnRadioButtonComponent) radioRow).isChecked());
+    }
+
+    @Test
+    public void accountSelectorHighlightsTheTappedAccount() {
+        ArrayList<AccountModel> accounts = new ArrayList<>();
+        for (String name : Arrays.asList("Savings", "Payroll")) {
+            AccountModel account = new AccountModel();
+            account.setDescription(name);
+            account.setAmount(new AmountModel("100,00", "EUR"));
+            accounts.add(account);
+        }
+        BSMSelectorDialog selector = new BSMSelectorDialog();
+        RecyclerView list = BSMGenericDialogUtils.buildAccountSelectorContentView(activity, selector, accounts);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, selector.getPositionItemSelected());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        TextView chosen = (TextView) list.getChildAt(1);
+        assertEquals(activity.getColor(R.color.idk_theme_color), chosen.getCurrentTextColor());
+        assertTrue(chosen.getText().toString().startsWith("Payroll"));
     }
 }
