@@ -36,7 +36,9 @@ import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.BSM
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.BSMRecyclerAdapter;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.CustomRecyclerViewSelectableAdapter;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMInfoDetailDoubleLineWithCoachMarkViewModel;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMItemViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.genericdialog.BSMGenericDialogUtils;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.utils.BSMItem;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMSwipeCellModel;
 import net.garbebex.fenrara.officelocator.android.sab.ui.components.BSMSelectorDialog;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.utils.BSMAmount;
@@ -258,5 +260,15 @@ public class BSMComponentsTest {
         TextView chosen = (TextView) list.getChildAt(1);
         assertEquals(activity.getColor(R.color.idk_theme_color), chosen.getCurrentTextColor());
         assertTrue(chosen.getText().toString().startsWith("Payroll"));
+    }
+
+    @Test
+    public void menuTileShowsItsTitleAndLoadsItsIcon() {
+        BSMItemViewHolder tile = new BSMItemViewHolder(LayoutInflater.from(activity).inflate(R.layout.bsm_recyclerview_grid_item_row, null));
+        List<String> loaded = new ArrayList<>();
+        tile.setImageLoader((url, view) -> loaded.add(url));
+        tile.bindModel(new BSMItem("Help", "http://127.0.0.1/help.png", null));
+        assertEquals("Help", ((TextView) tile.component.getChildAt(1)).getText().toString());
+        assertEquals(Arrays.asList("http://127.0.0.1/help.png"), loaded);
     }
 }
