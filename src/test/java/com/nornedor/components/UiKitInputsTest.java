@@ -158,4 +158,21 @@ public class UiKitInputsTest {
         assertFalse(DeviceInformationUtils.isTablet(activity));
         assertTrue(DeviceInformationUtils.getScreenSizeInInch(activity) > 0);
     }
+
+    @Test
+    public void secondKeyCardLaysItsCodesOutInColumns() {
+        IDKVirtualSecondKeyCardComponent card = new IDKVirtualSecondKeyCardComponent(activity);
+        ArrayList<String> codes = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            codes.add(String.format("%03d", i * 7));
+        }
+        card.setupKeyValues(activity, codes, 4);
+        android.widget.LinearLayout columns = card.findViewById(R.id.component_virtual_second_key_card_ll);
+        assertEquals(4, columns.getChildCount());
+        android.view.ViewGroup last = (android.view.ViewGroup) columns.getChildAt(3);
+        assertEquals(1, last.getChildCount());
+        View tenth = last.getChildAt(0);
+        assertEquals("10", ((TextView) tenth.findViewById(R.id.component_virtual_second_key_card_item_key)).getText().toString());
+        assertEquals("070", ((TextView) tenth.findViewById(R.id.component_virtual_second_key_card_item_code)).getText().toString());
+    }
 }
