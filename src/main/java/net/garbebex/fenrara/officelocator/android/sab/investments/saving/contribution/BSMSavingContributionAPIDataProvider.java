@@ -22,7 +22,7 @@ import app.integrity.Codec;
 import app.integrity.KeySchedule;
 import integrity.MethodNameDecoder;
 import integrity.SaltTable;
-import integrity.SavingContributionApi;
+import app.integrity.SavingsContributionApi;
 import integrity.SeedTable;
 import integrity.SymbolDecoder;
 import integrity.TextDecoder;
@@ -30,7 +30,7 @@ import integrity.TextDecoder;
 import net.garbebex.fenrara.android.navigation.callback.BSMOnError;
 import net.garbebex.fenrara.android.navigation.callback.BSMOnResult;
 
-public class BSMSavingContributionAPIDataProvider implements SavingContributionApi {
+public class BSMSavingContributionAPIDataProvider implements SavingsContributionApi {
 
     @Override
     public void contributionQuery(ExtraordinaryQueryRequest extraordinaryQueryRequest, final BSMOnResult<ExtraordinaryQueryResponse> onResult, final BSMOnError onError) {

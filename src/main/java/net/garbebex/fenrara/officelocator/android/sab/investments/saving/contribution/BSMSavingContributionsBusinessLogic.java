@@ -10,7 +10,7 @@ import com.nornedor.api.client.forms.savings.PeriodicQueryResponse;
 import com.nornedor.api.client.forms.savings.SavingMovementForm;
 import com.nornedor.api.client.model.saving.SavingMovementListModel;
 
-import integrity.SavingContributionApi;
+import app.integrity.SavingsContributionApi;
 
 import net.garbebex.fenrara.android.navigation.callback.BSMOnError;
 import net.garbebex.fenrara.android.navigation.callback.BSMOnResult;
@@ -20,7 +20,7 @@ import net.garbebex.fenrara.android.navigation.callback.BSMOnResult;
  * request to the API data provider.
  */
 public class BSMSavingContributionsBusinessLogic implements BSMSavingContributionsBusinessLogicInterface {
-    private SavingContributionApi mAPIDataProvider;
+    private SavingsContributionApi mAPIDataProvider;
 
     public BSMSavingContributionsBusinessLogic() {
         this.mAPIDataProvider = new BSMSavingContributionAPIDataProvider();
