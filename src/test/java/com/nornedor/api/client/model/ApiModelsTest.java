@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import com.nornedor.api.client.model.product.AccountLoanModel;
 import com.nornedor.api.client.model.product.FinancialProductModel;
 import com.nornedor.api.client.model.product.UnknownModel;
+import com.nornedor.api.client.model.servicing.FundExtendedModel;
+import com.nornedor.api.client.model.servicing.FundModel;
+import com.nornedor.api.client.model.servicing.FundSettlementModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,5 +44,29 @@ public class ApiModelsTest {
 
         assertFalse(products.isEmpty());
         assertArrayEquals(new IDKDisplayData[] {loan, first, second}, products.getMenuItems());
+    }
+
+    @Test
+    public void fundModelIsBuiltFromTheExtendedFundOfASettlement() {
+        FundExtendedModel extended = new FundExtendedModel();
+        extended.setDescripcion("Fondo Renta");
+        extended.setSaldoActual(new AmountModel("1500.5", "EUR"));
+        extended.setNumParticipaciones(new AmountModel("12.25", null));
+        DateEntity date = new DateEntity();
+        date.setDay("01");
+        date.setMonth("02");
+        date.setYear("2024");
+        extended.setFechaValorLiq(date);
+        FundSettlementModel settlement = new FundSettlementModel();
+        settlement.setFund(extended);
+
+        FundModel fund = new FundModel(settlement);
+
+        assertEquals("Fondo Renta", fund.getTitle());
+        assertEquals("1.500,50 €", fund.getValue());
+        assertEquals("12.25", fund.getNumParticipaciones());
+        assertFalse(fund.isEmpty());
+        extended.setCodigoFondo("FI01");
+        assertEquals("FI01", new FundModel(extended).getTitle());
     }
 }
