@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Company Model of the bank API.
+ * Company as the bank API sends it.
  */
 public class CompanyModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Key Value Model of the bank API.
+ * Key value as the bank API sends it.
  */
 public class KeyValueModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Paginator Model of the bank API.
+ * Paginator as the bank API sends it.
  */
 public class PaginatorModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Result Response Model of the bank API.
+ * Result response as the bank API sends it.
  */
 public class ResultResponseModel implements Parcelable {
 

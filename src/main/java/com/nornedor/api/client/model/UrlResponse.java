@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Url Response of the bank API.
+ * Answer that carries a URL.
  */
 public class UrlResponse implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * ADDForm of the bank API.
+ * Request of the ADD (third-party detail) call.
  */
 public class ADDForm implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Add Detail Validation Request of the bank API.
+ * Request of the add detail validation call.
  */
 public class BSMAddDetailValidationRequest implements Parcelable {
 

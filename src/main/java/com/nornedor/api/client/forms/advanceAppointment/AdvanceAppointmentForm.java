@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Advance Appointment Form of the bank API.
+ * Request of the advance appointment call.
  */
 public class AdvanceAppointmentForm implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Create Appointment Form of the bank API.
+ * Request of the create appointment call.
  */
 public class CreateAppointmentForm implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Send Appointment Form of the bank API.
+ * Request of the send appointment call.
  */
 public class SendAppointmentForm implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Card Movements Credit Split Form of the bank API.
+ * Request of the card movements credit split call.
  */
 public class CardMovementsCreditSplitForm implements Parcelable {
 

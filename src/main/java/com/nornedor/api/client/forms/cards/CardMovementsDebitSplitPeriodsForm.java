@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Card Movements Debit Split Periods Form of the bank API.
+ * Request of the card movements debit split periods call.
  */
 public class CardMovementsDebitSplitPeriodsForm implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Funding Boundaries Fees Simulation Form of the bank API.
+ * Request of the funding boundaries fees simulation call.
  */
 public class BSMFundingBoundariesFeesSimulationForm implements Parcelable {
 

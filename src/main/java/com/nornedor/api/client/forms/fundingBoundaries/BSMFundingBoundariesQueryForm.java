@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Funding Boundaries Query Form of the bank API.
+ * Request of the funding boundaries query call.
  */
 public class BSMFundingBoundariesQueryForm implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Movement Split Form of the bank API.
+ * Request of the movement split call.
  */
 public class MovementSplitForm implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Fund Movements Form of the bank API.
+ * Request of the fund movements call.
  */
 public class FundMovementsForm implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Subscription Funds Detail Form of the bank API.
+ * Request of the subscription funds detail call.
  */
 public class SubscriptionFundsDetailForm implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Auto Unconfirmed Credit Split Form of the bank API.
+ * Request of the auto unconfirmed credit split call.
  */
 public class AutoUnconfirmedCreditSplitForm implements Parcelable {
 

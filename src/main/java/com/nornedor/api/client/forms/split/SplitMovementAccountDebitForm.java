@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Split Movement Account Debit Form of the bank API.
+ * Request of the split movement account debit call.
  */
 public class SplitMovementAccountDebitForm implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Otp Form of the bank API.
+ * Request of the OTP call.
  */
 public class OtpForm implements Parcelable {
 

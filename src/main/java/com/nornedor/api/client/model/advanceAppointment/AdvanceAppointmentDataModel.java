@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Advance Appointment Data Model of the bank API.
+ * Advance appointment data as the bank API sends it.
  */
 public class AdvanceAppointmentDataModel implements Parcelable {
 

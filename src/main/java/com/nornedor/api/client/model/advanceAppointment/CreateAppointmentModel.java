@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Create Appointment Model of the bank API.
+ * Create appointment as the bank API sends it.
  */
 public class CreateAppointmentModel implements Parcelable {
 

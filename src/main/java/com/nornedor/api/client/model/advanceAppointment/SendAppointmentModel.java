@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Send Appointment Model of the bank API.
+ * Send appointment as the bank API sends it.
  */
 public class SendAppointmentModel implements Parcelable {
 

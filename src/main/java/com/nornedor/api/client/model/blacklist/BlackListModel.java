@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Black List Model of the bank API.
+ * Black list as the bank API sends it.
  */
 public class BlackListModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Card List Model of the bank API.
+ * Card list as the bank API sends it.
  */
 public class CardListModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Card Movement Model of the bank API.
+ * Card movement as the bank API sends it.
  */
 public class CardMovementModel implements Parcelable {
 

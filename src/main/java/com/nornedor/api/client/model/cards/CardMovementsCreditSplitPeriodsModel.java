@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Card Movements Credit Split Periods Model of the bank API.
+ * Card movements credit split periods as the bank API sends it.
  */
 public class CardMovementsCreditSplitPeriodsModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Card Movements Debit Split Periods Model of the bank API.
+ * Card movements debit split periods as the bank API sends it.
  */
 public class CardMovementsDebitSplitPeriodsModel implements Parcelable {
 

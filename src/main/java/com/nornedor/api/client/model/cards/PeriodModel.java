@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Period Model of the bank API.
+ * Period as the bank API sends it.
  */
 public class PeriodModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Edit Profile Model of the bank API.
+ * Edit profile as the bank API sends it.
  */
 public class EditProfileModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Funding Boundaries Enterprise Simulation Model of the bank API.
+ * Funding boundaries enterprise simulation as the bank API sends it.
  */
 public class BSMFundingBoundariesEnterpriseSimulationModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Funding Boundaries Fees Simulation List Model of the bank API.
+ * Funding boundaries fees simulation list as the bank API sends it.
  */
 public class BSMFundingBoundariesFeesSimulationListModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Funding Boundaries New Contract Data Model of the bank API.
+ * Funding boundaries new contract data as the bank API sends it.
  */
 public class BSMFundingBoundariesNewContractDataModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Funding Boundaries Query Data Model of the bank API.
+ * Funding boundaries query data as the bank API sends it.
  */
 public class BSMFundingBoundariesQueryDataModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Funding Boundaries Query Model of the bank API.
+ * Funding boundaries query as the bank API sends it.
  */
 public class BSMFundingBoundariesQueryModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Funding Boundaries Simulation Data Model of the bank API.
+ * Funding boundaries simulation data as the bank API sends it.
  */
 public class BSMFundingBoundariesSimulationDataModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Periodical Order Query Request of the bank API.
+ * Request of the periodical order query call.
  */
 public class BSMPeriodicalOrderQueryRequest implements Parcelable {
 

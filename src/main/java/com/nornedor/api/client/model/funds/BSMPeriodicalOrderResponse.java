@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Periodical Order Response of the bank API.
+ * Answer of the periodical order call.
  */
 public class BSMPeriodicalOrderResponse implements Parcelable {
 

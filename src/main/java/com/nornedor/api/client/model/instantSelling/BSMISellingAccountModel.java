@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * ISelling Account Model of the bank API.
+ * Instant-selling account as the bank API sends it.
  */
 public class BSMISellingAccountModel implements Parcelable {
 

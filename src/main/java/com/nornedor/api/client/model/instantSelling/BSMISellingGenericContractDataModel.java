@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * ISelling Generic Contract Data Model of the bank API.
+ * Instant-selling generic contract data as the bank API sends it.
  */
 public class BSMISellingGenericContractDataModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Fatwire Status Model of the bank API.
+ * Fatwire status as the bank API sends it.
  */
 public class FatwireStatusModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Fatwire Status Response of the bank API.
+ * Answer of the fatwire status call.
  */
 public class FatwireStatusResponse implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Activate Pregranted Card Request of the bank API.
+ * Request of the activate pregranted card call.
  */
 public class BSMActivatePregrantedCardRequest implements Parcelable {
 

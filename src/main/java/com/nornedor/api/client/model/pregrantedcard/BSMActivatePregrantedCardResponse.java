@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Activate Pregranted Card Response of the bank API.
+ * Answer of the activate pregranted card call.
  */
 public class BSMActivatePregrantedCardResponse implements Parcelable {
 

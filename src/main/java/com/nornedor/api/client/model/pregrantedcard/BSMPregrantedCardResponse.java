@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Pregranted Card Response of the bank API.
+ * Answer of the pregranted card call.
  */
 public class BSMPregrantedCardResponse implements Parcelable {
 

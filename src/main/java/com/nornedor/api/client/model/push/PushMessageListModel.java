@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Push Message List Model of the bank API.
+ * Push message list as the bank API sends it.
  */
 public class PushMessageListModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Saving Account Movement Model of the bank API.
+ * Saving account movement as the bank API sends it.
  */
 public class SavingAccountMovementModel implements Parcelable {
 

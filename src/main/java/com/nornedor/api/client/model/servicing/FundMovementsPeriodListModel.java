@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Fund Movements Period List Model of the bank API.
+ * Fund movements period list as the bank API sends it.
  */
 public class FundMovementsPeriodListModel implements Parcelable {
 

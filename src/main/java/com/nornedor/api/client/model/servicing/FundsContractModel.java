@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Funds Contract Model of the bank API.
+ * Funds contract as the bank API sends it.
  */
 public class FundsContractModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Funds List Model of the bank API.
+ * Funds list as the bank API sends it.
  */
 public class FundsListModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Signers Model of the bank API.
+ * Signers as the bank API sends it.
  */
 public class SignersModel implements Parcelable {
 

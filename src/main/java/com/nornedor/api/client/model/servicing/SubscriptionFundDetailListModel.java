@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Subscription Fund Detail List Model of the bank API.
+ * Subscription fund detail list as the bank API sends it.
  */
 public class SubscriptionFundDetailListModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Subscription Fund Detail Model of the bank API.
+ * Subscription fund detail as the bank API sends it.
  */
 public class SubscriptionFundDetailModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Subscription Order Fund Model of the bank API.
+ * Subscription order fund as the bank API sends it.
  */
 public class SubscriptionOrderFundModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Subscription Type Fund List Model of the bank API.
+ * Subscription type fund list as the bank API sends it.
  */
 public class SubscriptionTypeFundListModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Subscription Type Fund Model of the bank API.
+ * Subscription type fund as the bank API sends it.
  */
 public class SubscriptionTypeFundModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Financing Products Model of the bank API.
+ * Financing products as the bank API sends it.
  */
 public class FinancingProductsModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Auto Unconfirmed Credit Split Model of the bank API.
+ * Auto unconfirmed credit split as the bank API sends it.
  */
 public class AutoUnconfirmedCreditSplitModel implements Parcelable {
 

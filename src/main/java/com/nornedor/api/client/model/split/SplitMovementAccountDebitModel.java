@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Split Movement Account Debit Model of the bank API.
+ * Split movement account debit as the bank API sends it.
  */
 public class SplitMovementAccountDebitModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Tpv Operation List Model of the bank API.
+ * Point-of-sale operation list as the bank API sends it.
  */
 public class TpvOperationListModel implements Parcelable {
 

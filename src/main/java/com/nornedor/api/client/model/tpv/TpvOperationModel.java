@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Tpv Operation Model of the bank API.
+ * Point-of-sale operation as the bank API sends it.
  */
 public class TpvOperationModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Retrocession Form of the bank API.
+ * Request of the retrocession call.
  */
 public class BSMRetrocessionForm implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Retrocession Key Model of the bank API.
+ * Retrocession key as the bank API sends it.
  */
 public class BSMRetrocessionKeyModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Retrocession List Model of the bank API.
+ * Retrocession list as the bank API sends it.
  */
 public class BSMRetrocessionListModel implements Parcelable {
 

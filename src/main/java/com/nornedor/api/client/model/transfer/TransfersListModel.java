@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Transfers List Model of the bank API.
+ * Transfers list as the bank API sends it.
  */
 public class TransfersListModel implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Insurances Landing Page Request of the bank API.
+ * Request of the insurances landing page call.
  */
 public class BSMInsurancesLandingPageRequest implements Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * ADDModel of the bank API.
+ * ADD (third-party detail) token as the bank API sends it.
  */
 public class ADDModel implements Parcelable {
 

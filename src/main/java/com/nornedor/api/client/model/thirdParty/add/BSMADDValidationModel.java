@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * ADDValidation Model of the bank API.
+ * ADD (third-party detail) validation as the bank API sends it.
  */
 public class BSMADDValidationModel implements Parcelable {
 
