@@ -1,19 +1,19 @@
 package com.nornedor.lib;
 
 /**
- * Checks on strings that may be null.
+ * Null-safe checks on strings.
  */
 public final class StringUtils {
 
     private StringUtils() {
     }
 
-    /** True when the string is null or has no characters. */
+    /** True for null or a string of length zero. */
     public static boolean isEmpty(String value) {
         return value == null || value.isEmpty();
     }
 
-    /** True when the string is null or holds only whitespace. */
+    /** True for null, empty or whitespace only. */
     public static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
     }
