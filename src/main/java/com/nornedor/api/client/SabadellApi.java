@@ -62,6 +62,9 @@ public class SabadellApi {
         setBaseUrl(System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL));
     }
 
+    /**
+     * The one instance, whose calls the data providers make (they look this getter up by a hidden name).
+     */
     public static synchronized SabadellApi getInstance() {
         if (sInstance == null) {
             sInstance = new SabadellApi();
