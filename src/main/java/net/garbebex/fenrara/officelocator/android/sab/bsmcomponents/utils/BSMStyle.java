@@ -8,9 +8,7 @@ import android.graphics.Typeface;
  * the bsm_text_type attribute holds.
  */
 public enum BSMStyle {
-    H1(0, Color.parseColor("#212121"), Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 20),
-    P1(1, Color.parseColor("#212121"), Typeface.DEFAULT, 14),
-    P2(2, Color.parseColor("#757575"), Typeface.DEFAULT, 12);
+    P1(1, Color.parseColor("#212121"), Typeface.DEFAULT, 14);
 
     private final int mId;
     private final int mColor;
