@@ -63,12 +63,8 @@ public class BSMSwipeCellComponent extends FrameLayout {
         mOptions.addView(view);
     }
 
-    public boolean isOpen() {
-        return mOpen;
-    }
-
     /** Opens (true) or closes the row and tells the swipe listener when that changes. */
-    public void setOpen(boolean open) {
+    private void setOpen(boolean open) {
         mMain.setTranslationX(open ? -mOptions.getWidth() : 0);
         if (open != mOpen) {
             mOpen = open;

@@ -38,8 +38,4 @@ public class BSMTwoColumnRadioButtonComponent extends LinearLayout {
     public void setChecked(boolean checked) {
         mRadioButton.setChecked(checked);
     }
-
-    public boolean isChecked() {
-        return mRadioButton.isChecked();
-    }
 }

@@ -236,7 +236,7 @@ public class BSMComponentsTest {
         View radioRow = list.findViewHolderForAdapterPosition(1).itemView;
         radioRow.performClick();
         assertEquals(Arrays.asList(0, 100, 201), taps);
-        assertTrue(((BSMTwoColumnRadioButtonComponent) radioRow).isChecked());
+        assertTrue(((android.widget.RadioButton) ((ViewGroup) radioRow).getChildAt(0)).isChecked());
     }
 
     @Test
