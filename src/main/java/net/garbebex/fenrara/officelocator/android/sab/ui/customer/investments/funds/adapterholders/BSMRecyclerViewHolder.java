@@ -10,6 +10,7 @@ import net.garbebex.fenrara.officelocator.android.sab.R;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMBubbleViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMInfoDetailWithAmountCoachMarkViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMInfoDetailWithSubtitleViewHolder;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMMovementWithMerchantLogoViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMSwipeCellViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMTwoColumnCoachMarkViewHolder;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMTwoColumnRadioButtonViewHolder;
@@ -44,6 +45,9 @@ public abstract class BSMRecyclerViewHolder extends RecyclerView.ViewHolder {
         } else if (viewType == R.id.bsm_recyclerview_info_detail_double_line_item_coach_mark_component_idc) {
             return new BSMInfoDetailWithAmountCoachMarkViewHolder(
                     inflater.inflate(R.layout.bsm_recyclerview_info_detail_double_line_coach_mark_item, parent, false));
+        } else if (viewType == R.id.bsm_recyclerview_movement_with_merchant_logo_component_idc) {
+            return new BSMMovementWithMerchantLogoViewHolder(
+                    inflater.inflate(R.layout.bsm_recyclerview_movement_with_merchant_logo_item, parent, false));
         } else if (viewType == R.id.bsm_recyclerview_swipe_item_cell) {
             return new BSMSwipeCellViewHolder(inflater.inflate(R.layout.bsm_recyclerview_swipe_item, parent, false), parent);
         } else if (viewType == R.id.bsm_recyclerview_two_column_coach_mark) {
