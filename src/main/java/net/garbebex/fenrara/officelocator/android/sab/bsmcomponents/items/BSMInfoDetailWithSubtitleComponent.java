@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.BSMTextView;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.utils.BSMAmount;
 
 /**
  * A detail row: a title on the left and one on the right, a subtitle under them, and an icon on
@@ -56,6 +57,23 @@ public class BSMInfoDetailWithSubtitleComponent extends LinearLayout {
 
     public void setIconRightVisibility(boolean visible) {
         mIconRight.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the amount and its currency as the right title. */
+    public void setAmount(BSMAmount amount) {
+        mTitleRight.setText(amount.toString());
+    }
+
+    /** Shows a contract title, instead of an amount, as the right title. */
+    public void setContractCalpTitleRight(String title) {
+        mTitleRight.setText(title);
+    }
+
+    /** Leaves the normal margin after the right title, where the hidden icon was. */
+    public void setAmountMargin() {
+        LayoutParams params = (LayoutParams) mTitleRight.getLayoutParams();
+        params.setMarginEnd((int) (8 * getResources().getDisplayMetrics().density));
+        mTitleRight.setLayoutParams(params);
     }
 
     public BSMTextView getTitleRight() {

@@ -1,15 +1,19 @@
 package net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model;
 
 import net.garbebex.fenrara.officelocator.android.sab.R;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.utils.BSMAmount;
 
 /**
- * A detail row: left and right titles and a subtitle that may be hidden.
+ * A detail row: left and right titles and a subtitle that may be hidden; an amount row also has
+ * an amount, and a contract-hiring row shows its right title instead.
  */
 public class BSMInfoDetailWithSubtitleViewModel extends BSMViewModel {
 
     private final String mTitleLeft;
     private final String mTitleRight;
     private final String mSubtitleLeft;
+    private BSMAmount mAmount;
+    private boolean mCalpHiringItem;
 
     public BSMInfoDetailWithSubtitleViewModel(String titleLeft, String titleRight, String subtitleLeft) {
         mTitleLeft = titleLeft;
@@ -37,5 +41,21 @@ public class BSMInfoDetailWithSubtitleViewModel extends BSMViewModel {
     /** The subtitle shows only when there is one. */
     public boolean isSubtitleVisible() {
         return mSubtitleLeft != null && !mSubtitleLeft.isEmpty();
+    }
+
+    public BSMAmount getAmount() {
+        return mAmount;
+    }
+
+    public void setAmount(BSMAmount amount) {
+        mAmount = amount;
+    }
+
+    public boolean isCalpHiringItem() {
+        return mCalpHiringItem;
+    }
+
+    public void setCalpHiringItem(boolean calpHiringItem) {
+        mCalpHiringItem = calpHiringItem;
     }
 }
