@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.garbebex.fenrara.officelocator.android.sab.R;
 
 /**
+ * Stand-in for the item-click helper that the app carries: only what the app calls.
+ *
  * Tells a listener which row of a RecyclerView was tapped, by setting a click listener on each row
  * as it is attached. One instance per list, kept in the list's tag.
  */

@@ -10,6 +10,9 @@ import java.util.List;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.thirdparty.expandablerecyclerview.model.ParentListItem;
 
 /**
+ * Stand-in for the expandable-list library that the app carries (the served one is built on the
+ * old support RecyclerView, not on androidx): only what the app's adapters call.
+ *
  * A list of groups whose rows open under them. The flat list holds the groups, collapsed at
  * first, and the rows of the open groups; a tap on a group opens or closes it.
  */

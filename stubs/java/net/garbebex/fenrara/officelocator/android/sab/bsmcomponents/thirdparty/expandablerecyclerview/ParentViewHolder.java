@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.thirdparty.expandablerecyclerview.model.ParentListItem;
 
 /**
+ * Stand-in for the expandable-list library that the app carries (the served one is built on the
+ * old support RecyclerView, not on androidx): only what the app's adapters call.
+ *
  * The holder of a group row of an expandable list: a tap expands or collapses the group through
  * its listener, which the adapter sets; a null listener makes the row inert.
  */

@@ -3,6 +3,9 @@ package net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.thirdparty.
 import java.util.List;
 
 /**
+ * Stand-in for the expandable-list library that the app carries (the served one is built on the
+ * old support RecyclerView, not on androidx): only what the app's adapters call.
+ *
  * A group of an expandable list: the rows it shows under itself when expanded.
  */
 public interface ParentListItem {
