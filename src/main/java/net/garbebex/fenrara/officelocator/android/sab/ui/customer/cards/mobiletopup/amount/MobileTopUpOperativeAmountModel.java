@@ -1,17 +1,9 @@
 package net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.mobiletopup.amount;
 
+import net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.mobiletopup.MobileTopUpChoiceModel;
+
 /**
- * An amount offered for a mobile top-up, with whether the customer has chosen it.
+ * An amount offered for a mobile top-up.
  */
-public class MobileTopUpOperativeAmountModel {
-
-    private boolean mChecked;
-
-    public boolean isChecked() {
-        return mChecked;
-    }
-
-    public void setChecked(boolean checked) {
-        mChecked = checked;
-    }
+public class MobileTopUpOperativeAmountModel extends MobileTopUpChoiceModel {
 }

@@ -1,17 +1,9 @@
 package net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.mobiletopup.operators;
 
+import net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.mobiletopup.MobileTopUpChoiceModel;
+
 /**
- * A mobile operator offered for a top-up, with whether the customer has chosen it.
+ * A mobile operator offered for a top-up.
  */
-public class MobileTopUpOperativeOperatorsModel {
-
-    private boolean mChecked;
-
-    public boolean isChecked() {
-        return mChecked;
-    }
-
-    public void setChecked(boolean checked) {
-        mChecked = checked;
-    }
+public class MobileTopUpOperativeOperatorsModel extends MobileTopUpChoiceModel {
 }
