@@ -1,0 +1,7 @@
+package net.garbebex.fenrara.officelocator.android.sab.push.open.defer;
+
+import net.garbebex.fenrara.officelocator.android.sab.push.PushNotificationHandler;
+
+/** Stands for a push notification handler of the larger app that this source doesn't hold. */
+public class DeferPushNotificationHandler extends PushNotificationHandler {
+}

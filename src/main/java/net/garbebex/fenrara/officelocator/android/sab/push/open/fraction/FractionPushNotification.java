@@ -1,0 +1,7 @@
+package net.garbebex.fenrara.officelocator.android.sab.push.open.fraction;
+
+import net.garbebex.fenrara.officelocator.android.sab.push.PushNotification;
+
+/** Stands for a push notification type of the larger app that this source doesn't hold. */
+public class FractionPushNotification extends PushNotification {
+}

@@ -1,0 +1,7 @@
+package net.garbebex.fenrara.officelocator.android.sab.push.vtpc;
+
+import net.garbebex.fenrara.officelocator.android.sab.push.PushNotification;
+
+/** Stands for a push notification type of the larger app that this source doesn't hold. */
+public class VTPCWithoutRiskPushNotification extends PushNotification {
+}

@@ -1,0 +1,7 @@
+package net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.block;
+
+import net.garbebex.fenrara.officelocator.android.sab.ui.BaseFragment;
+
+/** Stands for an operative's screen of the larger app that this source doesn't hold: it shows nothing. */
+public class CardBlockResultFragment extends BaseFragment {
+}
