@@ -49,7 +49,7 @@ public class ApiClientTest {
     }
 
     /** Runs the main looper until the reference is set or about five seconds pass. */
-    static <T> T await(AtomicReference<T> result) throws InterruptedException {
+    public static <T> T await(AtomicReference<T> result) throws InterruptedException {
         for (int i = 0; i < 250 && result.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

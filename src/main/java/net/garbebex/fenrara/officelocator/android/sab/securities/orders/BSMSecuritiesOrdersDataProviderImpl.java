@@ -39,7 +39,7 @@ public class BSMSecuritiesOrdersDataProviderImpl extends BaseDataProvider implem
         }, new IDKGatewayResponse.ErrorListener() {
             @Override
             public void onErrorResponse(ErrorResponse error) {
-                // Errors are ignored here.
+                onFailure.error(error);
             }
         });
     }

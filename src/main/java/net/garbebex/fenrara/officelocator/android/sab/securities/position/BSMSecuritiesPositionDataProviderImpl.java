@@ -58,7 +58,7 @@ public class BSMSecuritiesPositionDataProviderImpl extends BaseDataProvider impl
         }, new IDKGatewayResponse.ErrorListener() {
             @Override
             public void onErrorResponse(ErrorResponse error) {
-                // Errors are ignored here.
+                onFailure.error(error);
             }
         });
     }
