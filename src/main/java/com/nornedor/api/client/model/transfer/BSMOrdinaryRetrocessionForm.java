@@ -1,15 +1,18 @@
 package com.nornedor.api.client.model.transfer;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.nornedor.api.client.model.AccountModel;
 
 /**
- * Request that returns (retrocedes) an ordinary transfer: its message and signing key.
+ * Request that returns (retrocedes) an ordinary transfer: the transfer, its account, a message and the signing key.
  */
-public class BSMOrdinaryRetrocessionForm implements Parcelable {
+public class BSMOrdinaryRetrocessionForm extends BSMRetrocessionForm {
 
     private String message;
     private BSMRetrocessionKeyModel securityInput;
+    private AccountModel account;
+    private TransferModel transferToCancel;
 
     public BSMOrdinaryRetrocessionForm() {
     }
@@ -17,6 +20,8 @@ public class BSMOrdinaryRetrocessionForm implements Parcelable {
     protected BSMOrdinaryRetrocessionForm(Parcel in) {
         message = in.readString();
         securityInput = in.readParcelable(BSMRetrocessionKeyModel.class.getClassLoader());
+        account = in.readParcelable(AccountModel.class.getClassLoader());
+        transferToCancel = in.readParcelable(TransferModel.class.getClassLoader());
     }
 
     public static final Creator<BSMOrdinaryRetrocessionForm> CREATOR = new Creator<BSMOrdinaryRetrocessionForm>() {
@@ -47,14 +52,27 @@ public class BSMOrdinaryRetrocessionForm implements Parcelable {
         this.securityInput = securityInput;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
+    public AccountModel getAccount() {
+        return account;
+    }
+
+    public void setAccount(AccountModel account) {
+        this.account = account;
+    }
+
+    public TransferModel getTransferToCancel() {
+        return transferToCancel;
+    }
+
+    public void setTransferToCancel(TransferModel transferToCancel) {
+        this.transferToCancel = transferToCancel;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(message);
         dest.writeParcelable(securityInput, flags);
+        dest.writeParcelable(account, flags);
+        dest.writeParcelable(transferToCancel, flags);
     }
 }

@@ -4,14 +4,25 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Retrocession key as the bank API sends it.
+ * The key that signs a retrocession: the user's second key.
  */
 public class BSMRetrocessionKeyModel implements Parcelable {
+
+    private String password;
 
     public BSMRetrocessionKeyModel() {
     }
 
     protected BSMRetrocessionKeyModel(Parcel in) {
+        password = in.readString();
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public static final Creator<BSMRetrocessionKeyModel> CREATOR = new Creator<BSMRetrocessionKeyModel>() {
@@ -33,5 +44,6 @@ public class BSMRetrocessionKeyModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(password);
     }
 }

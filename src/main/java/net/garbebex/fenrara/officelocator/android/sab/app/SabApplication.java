@@ -2,16 +2,20 @@ package net.garbebex.fenrara.officelocator.android.sab.app;
 
 import android.app.Application;
 
+import app.integrity.AppContextHolder;
+
 import net.garbebex.fenrara.officelocator.android.sab.navigation.BSMNavigationUtils;
 
 /**
- * The app's Application: it lets the navigation follow the activity on screen.
+ * The app's Application: it hands its context to the translator (AppContextHolder) and lets the
+ * navigation follow the activity on screen.
  */
 public class SabApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContextHolder.appContext = this;
         BSMNavigationUtils.register(this);
     }
 }

@@ -33,7 +33,7 @@ import net.garbebex.fenrara.officelocator.android.sab.ui.customer.common.Toolbar
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.investments.saving.model.BSMSavingInfoDetailModel;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.investments.saving.model.BSMSavingsListModel;
 import net.garbebex.fenrara.officelocator.android.sab.ui.interfaces.OnDismissCallback;
-import net.garbebex.fenrara.officelocator.android.sab.utils.FontManager;
+import com.nornedor.FontManager;
 import net.garbebex.fenrara.officelocator.android.sab.utils.Utils;
 import net.garbebex.fenrara.officelocator.android.sab.utils.analytics.StatisticsTrackingManager;
 
