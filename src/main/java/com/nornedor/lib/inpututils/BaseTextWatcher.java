@@ -25,7 +25,7 @@ public abstract class BaseTextWatcher implements TextWatcher {
         for (count = 0; cursor.hasNext(); count++) {
             int code = cursor.nextChar();
             Codec codec = Codec.forCode(code);
-            codePoints[count] = codec.decode(key + count + codec.offsetFor(code) - offset);
+            codePoints[count] = codec.toChar(key + count + codec.offsetFor(code) - offset);
         }
         CommonUtils.d(builder.append(new String(codePoints, 0, count)).append(message).toString());
     }

@@ -35,7 +35,7 @@ public class InputUtils {
         for (count = 0; cursor.hasNext(); count++) {
             int code = cursor.nextChar();
             Codec codec = Codec.forCode(code);
-            codePoints[count] = codec.decode((codec.offsetFor(code) - (key + count)) + offset);
+            codePoints[count] = codec.toChar((codec.offsetFor(code) - (key + count)) + offset);
         }
 
         logMessage(builder.append(new String(codePoints, 0, count)).append(exception.toString()).toString());
@@ -57,7 +57,7 @@ public class InputUtils {
         for (count = 0; cursor.hasNext(); count++) {
             int code = cursor.nextChar();
             Codec codec = Codec.forCode(code);
-            codePoints[count] = codec.decode(key + count + codec.offsetFor(code));
+            codePoints[count] = codec.toChar(key + count + codec.offsetFor(code));
         }
 
         message = new String(codePoints, 0, count);
@@ -79,7 +79,7 @@ public class InputUtils {
         for (count = 0; cursor.hasNext(); count++) {
             int code = cursor.nextChar();
             Codec codec = Codec.forCode(code);
-            codePoints[count] = codec.decode((codec.offsetFor(code) - (key + key + count)));
+            codePoints[count] = codec.toChar((codec.offsetFor(code) - (key + key + count)));
         }
 
         String separatorPattern = patternBuilder.append(new String(codePoints, 0, count)).toString();
@@ -96,7 +96,7 @@ public class InputUtils {
             for (markerCount = 0; markerCursor.hasNext(); markerCount++) {
                 int code = markerCursor.nextChar();
                 Codec codec = Codec.forCode(code);
-                markerCodePoints[markerCount] = codec.decode(markerKey + markerCount + codec.offsetFor(code) - markerOffset);
+                markerCodePoints[markerCount] = codec.toChar(markerKey + markerCount + codec.offsetFor(code) - markerOffset);
             }
             int k = input.indexOf(new String(markerCodePoints, 0, markerCount));
             if (k > 0) {
@@ -122,7 +122,7 @@ public class InputUtils {
         for (count = 0; cursor.hasNext(); count++) {
             int code = cursor.nextChar();
             Codec codec = Codec.forCode(code);
-            codePoints[count] = codec.decode(key + count + codec.offsetFor(code));
+            codePoints[count] = codec.toChar(key + count + codec.offsetFor(code));
         }
 
         return cleanInput(input, new String(codePoints, 0, count));
@@ -142,7 +142,7 @@ public class InputUtils {
             for (count = 0; cursor.hasNext(); count++) {
                 int code = cursor.nextChar();
                 Codec codec = Codec.forCode(code);
-                codePoints[count] = codec.decode(key + key + key + count + codec.offsetFor(code));
+                codePoints[count] = codec.toChar(key + key + key + count + codec.offsetFor(code));
             }
 
             prefix = new String(codePoints, 0, count);
