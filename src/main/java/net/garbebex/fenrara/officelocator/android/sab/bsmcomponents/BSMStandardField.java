@@ -9,11 +9,13 @@ import android.widget.TextView;
 import net.garbebex.fenrara.officelocator.android.sab.R;
 
 /**
- * A text field with an error line under it; the error shows until the text changes.
+ * A text field with an action (a clear mark) beside it and an error line under it; the error shows until
+ * the text changes, and the action shows while there is text.
  */
 public class BSMStandardField extends LinearLayout {
 
     private final EditText mInput;
+    private final TextView mAction;
     private final TextView mError;
 
     public BSMStandardField(Context context) {
@@ -24,7 +26,13 @@ public class BSMStandardField extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         mInput = new EditText(context);
-        addView(mInput);
+        mAction = new TextView(context);
+        mAction.setText("\u2715");
+        mAction.setVisibility(GONE);
+        LinearLayout row = new LinearLayout(context);
+        row.addView(mInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        row.addView(mAction);
+        addView(row);
         mError = new TextView(context);
         mError.setTextColor(getResources().getColor(R.color.bsm_red_tomato));
         mError.setVisibility(GONE);
@@ -40,6 +48,28 @@ public class BSMStandardField extends LinearLayout {
 
     public EditText getInputEdittext() {
         return mInput;
+    }
+
+    /** The view that holds the field's hint. */
+    public EditText getInputLayout() {
+        return mInput;
+    }
+
+    public void setInputEdittext(String text) {
+        mInput.setText(text);
+    }
+
+    public void setInputAction(OnClickListener action) {
+        mAction.setOnClickListener(action);
+    }
+
+    public void setInputActionVisibility(int visibility) {
+        mAction.setVisibility(visibility);
+    }
+
+    /** The action shows while the field holds text. */
+    public void afterTextChanged(android.text.Editable text) {
+        setInputActionVisibility(text.length() > 0 ? VISIBLE : GONE);
     }
 
     /** Shows the error under the field; null hides it. */

@@ -79,10 +79,10 @@ public class OperativeController implements Parcelable {
         return current >= 0 && current < steps.size() ? steps.get(current) : null;
     }
 
-    /** Shows the first step. */
+    /** Shows the first step; an operative without steps goes back to home. */
     public void start(FragmentActivity activity) {
-        current = 0;
-        show(activity, true);
+        current = -1;
+        next(activity);
     }
 
     /** Shows the next step; after the last one the operative goes back to home. */

@@ -8,7 +8,18 @@ import app.integrity.AppContextHolder;
  */
 public final class Translator {
 
+    private static final Translator INSTANCE = new Translator();
+
     private Translator() {
+    }
+
+    public static Translator getInstance() {
+        return INSTANCE;
+    }
+
+    /** The language of the app's context, as its ISO code. */
+    public String getCurrentLanguage() {
+        return AppContextHolder.appContext.getResources().getConfiguration().getLocales().get(0).getLanguage();
     }
 
     public static String t(int stringId) {

@@ -23,7 +23,7 @@ public abstract class DetailGenericFragment extends BaseFragment {
 
     protected OperativeBaseModel mOperativeModel;
     protected LinearLayout mContainerParent;
-    protected String mTitleActionBar;
+    protected int mTitleActionBar;
     protected LinearLayout mHeaderShadowContainer;
     protected LinearLayout mHeaderContainer;
     protected LinearLayout mBodyContainer;

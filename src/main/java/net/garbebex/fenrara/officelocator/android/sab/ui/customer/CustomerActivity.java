@@ -1,6 +1,10 @@
 package net.garbebex.fenrara.officelocator.android.sab.ui.customer;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import net.garbebex.fenrara.officelocator.android.sab.controller.OperativeController;
 import net.garbebex.fenrara.officelocator.android.sab.ui.BaseActivity;
@@ -9,18 +13,28 @@ import net.garbebex.fenrara.officelocator.android.sab.ui.customer.common.Toolbar
 
 /**
  * The customer area's activity: it runs the operative that it is handed in its extras, step by step in
- * its frame, and Back goes through the operative's steps. It has no toolbar of its own: a screen's title
- * becomes the activity's title and its toolbar settings are kept.
+ * its frame, and Back goes through the operative's steps. Under the frame is the continue button that the
+ * screens label, show and give their action. It has no toolbar of its own: a screen's title becomes the
+ * activity's title and its toolbar settings are kept.
  */
 public class CustomerActivity extends BaseActivity implements OperativeController.Controller, ContainerInterface {
 
     private OperativeController operativeController;
     private ToolbarStyle toolbarStyle;
-    private int continueButtonVisibility;
+    private Button continueButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        View frame = findViewById(VIEW_FRAME);
+        ((ViewGroup) frame.getParent()).removeView(frame);
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.addView(frame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        continueButton = new Button(this);
+        continueButton.setVisibility(View.GONE);
+        column.addView(continueButton);
+        setContentView(column);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             for (String key : extras.keySet()) {
@@ -70,6 +84,16 @@ public class CustomerActivity extends BaseActivity implements OperativeControlle
 
     @Override
     public void setVisibilityContinueNextStepButton(int visibility) {
-        continueButtonVisibility = visibility;
+        continueButton.setVisibility(visibility);
+    }
+
+    @Override
+    public void setButtonLabel(String label) {
+        continueButton.setText(label);
+    }
+
+    @Override
+    public void setContinueButtonAction(View.OnClickListener action) {
+        continueButton.setOnClickListener(action);
     }
 }

@@ -18,7 +18,7 @@ import net.garbebex.fenrara.officelocator.android.sab.ui.DetailGenericFragment;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.common.ContainerInterface;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.common.ToolbarStyle;
 import net.garbebex.fenrara.officelocator.android.sab.ui.interfaces.OnDismissCallback;
-import net.garbebex.fenrara.officelocator.android.sab.utils.FontManager;
+import com.nornedor.FontManager;
 import net.garbebex.fenrara.officelocator.android.sab.utils.Utils;
 
 public abstract class EditAliasFragment extends DetailGenericFragment {

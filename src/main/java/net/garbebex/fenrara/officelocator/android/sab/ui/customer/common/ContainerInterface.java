@@ -1,5 +1,7 @@
 package net.garbebex.fenrara.officelocator.android.sab.ui.customer.common;
 
+import android.view.View;
+
 /**
  * The activity around an operative's screens, as the screens set it up: its toolbar and its continue button.
  */
@@ -16,4 +18,8 @@ public interface ContainerInterface {
     void setRightActionBarButtonVisibility(boolean visible);
 
     void setVisibilityContinueNextStepButton(int visibility);
+
+    void setButtonLabel(String label);
+
+    void setContinueButtonAction(View.OnClickListener action);
 }
