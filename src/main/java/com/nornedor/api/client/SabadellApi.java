@@ -37,6 +37,10 @@ import com.nornedor.api.client.model.split.SplitMovementAccountDebitModel;
 import com.nornedor.api.client.model.transfer.BSMRetrocessionForm;
 import com.nornedor.api.client.model.transfer.BSMRetrocessionListModel;
 import com.nornedor.api.client.gateway.IDKGatewayResponse;
+import com.nornedor.api.client.model.funds.BSMPeriodicalOrderQueryRequest;
+import com.nornedor.api.client.model.funds.BSMPeriodicalOrderQueryResponse;
+import com.nornedor.api.client.model.funds.BSMPeriodicalOrderRequest;
+import com.nornedor.api.client.model.funds.BSMPeriodicalOrderResponse;
 import com.nornedor.api.client.gateway.IDKVolleyGateway;
 
 /**
@@ -167,6 +171,14 @@ public class SabadellApi {
 
     public void transferRetrocessionOrdinary(BSMRetrocessionForm form, IDKGatewayResponse.Listener<BSMRetrocessionListModel> listener, IDKGatewayResponse.ErrorListener errorListener) {
         call("transferRetrocessionOrdinary", form, BSMRetrocessionListModel.class, listener, errorListener);
+    }
+
+    public void periodicalOrderRegister(BSMPeriodicalOrderRequest form, IDKGatewayResponse.Listener<BSMPeriodicalOrderResponse> listener, IDKGatewayResponse.ErrorListener errorListener) {
+        call("periodicalOrderRegister", form, BSMPeriodicalOrderResponse.class, listener, errorListener);
+    }
+
+    public void periodicalOrderQuery(BSMPeriodicalOrderQueryRequest form, IDKGatewayResponse.Listener<BSMPeriodicalOrderQueryResponse> listener, IDKGatewayResponse.ErrorListener errorListener) {
+        call("periodicalOrderQuery", form, BSMPeriodicalOrderQueryResponse.class, listener, errorListener);
     }
 
     private static <T> void call(String name, Object form, Class<T> type, IDKGatewayResponse.Listener<T> listener,

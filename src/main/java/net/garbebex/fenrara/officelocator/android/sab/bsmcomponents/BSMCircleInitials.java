@@ -3,6 +3,7 @@ package net.garbebex.fenrara.officelocator.android.sab.bsmcomponents;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 
@@ -14,7 +15,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class BSMCircleInitials extends AppCompatTextView {
 
     public BSMCircleInitials(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public BSMCircleInitials(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setGravity(Gravity.CENTER);
     }
 

@@ -55,6 +55,14 @@ public abstract class BSMRecyclerViewHolder extends RecyclerView.ViewHolder {
         } else if (viewType == R.id.bsm_recyclerview_two_column_radio_button) {
             return new BSMTwoColumnRadioButtonViewHolder(
                     inflater.inflate(R.layout.bsm_recyclerview_two_column_radio_button_item, parent, false));
+        } else if (viewType == R.id.bsm_recyclerview_info_detail_item) {
+            return new BSMInfoDetailViewHolder(inflater.inflate(R.layout.bsm_recyclerview_info_detail_item, parent, false));
+        } else if (viewType == R.id.bsm_recyclerview_info_detail_icon_bubble_item) {
+            return new BSMGenericInfoDetailIconWithBubbleViewHolder(
+                    inflater.inflate(R.layout.bsm_recyclerview_info_detail_icon_bubble_item, parent, false));
+        } else if (viewType == R.id.bsm_recyclerview_circle_initials_item) {
+            return new BSMCircleInitialsWithTitleSubtitleViewHolder(
+                    inflater.inflate(R.layout.bsm_recyclerview_circle_initials_item, parent, false));
         }
         return new LoadingViewHolder(inflater.inflate(R.layout.bsm_recyclerview_loading_item, parent, false));
     }
