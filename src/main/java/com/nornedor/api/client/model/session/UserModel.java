@@ -12,6 +12,8 @@ public class UserModel implements Parcelable {
     private boolean loggedWithFingerprint;
     private String authenticationType;
     private SecurityOutputModel securityOutput;
+    private boolean activeManagement;
+    private boolean ces;
 
     public UserModel() {
     }
@@ -21,6 +23,8 @@ public class UserModel implements Parcelable {
         loggedWithFingerprint = in.readByte() != 0;
         authenticationType = in.readString();
         securityOutput = in.readParcelable(SecurityOutputModel.class.getClassLoader());
+        activeManagement = in.readByte() != 0;
+        ces = in.readByte() != 0;
     }
 
     public static final Creator<UserModel> CREATOR = new Creator<UserModel>() {
@@ -34,6 +38,15 @@ public class UserModel implements Parcelable {
             return new UserModel[size];
         }
     };
+
+    /** Whether the user has a personal manager (active management). */
+    public boolean isActiveManagement() {
+        return activeManagement;
+    }
+
+    public boolean isCes() {
+        return ces;
+    }
 
     public int getLoginType() {
         return loginType;
@@ -78,5 +91,7 @@ public class UserModel implements Parcelable {
         dest.writeByte((byte) (loggedWithFingerprint ? 1 : 0));
         dest.writeString(authenticationType);
         dest.writeParcelable(securityOutput, flags);
+        dest.writeByte((byte) (activeManagement ? 1 : 0));
+        dest.writeByte((byte) (ces ? 1 : 0));
     }
 }

@@ -27,6 +27,10 @@ public class OperationRequestBroker {
         this.registry = registry;
     }
 
+    public void open(String name, OnCreated onCreated, OnFinished onFinished) {
+        open(name, null, onCreated, onFinished);
+    }
+
     public void open(String name, Map<String, Object> props, final OnCreated onCreated, final OnFinished onFinished) {
         final BaseOperation operation = create(name);
         if (operation == null) {
