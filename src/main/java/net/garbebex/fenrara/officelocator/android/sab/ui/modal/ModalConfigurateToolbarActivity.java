@@ -1,7 +1,10 @@
 package net.garbebex.fenrara.officelocator.android.sab.ui.modal;
 
-import net.garbebex.fenrara.officelocator.android.sab.ui.BaseActivity;
+import net.garbebex.fenrara.officelocator.android.sab.ui.customer.CustomerActivity;
 
-/** Stands for the modal activity of the larger app that this source doesn't hold: it shows what is put in its frame. */
-public class ModalConfigurateToolbarActivity extends BaseActivity {
+/**
+ * The activity that shows an operation as a modal over the app: it runs the operative it is handed, as the
+ * customer area does.
+ */
+public class ModalConfigurateToolbarActivity extends CustomerActivity {
 }
