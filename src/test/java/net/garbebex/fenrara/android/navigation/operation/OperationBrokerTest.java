@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import net.garbebex.fenrara.android.navigation.callback.BSMOnCreated;
 import net.garbebex.fenrara.android.push.BSMPushNotificationHandlerListProvider;
 import net.garbebex.fenrara.android.push.BSMPushNotificationListProvider;
 import net.garbebex.fenrara.officelocator.android.sab.controller.OperativeController;
@@ -60,7 +61,7 @@ public class OperationBrokerTest {
     @Test
     public void unknownOrAbsentOperationsDoNotStartAndAreBlocked() {
         AtomicReference<Object> code = new AtomicReference<>();
-        BSMOperationManager.getInstance().open("noSuchOperation", (sender, value, resultCode) -> code.set(resultCode), null);
+        BSMOperationManager.getInstance().open("noSuchOperation", (BSMOnCreated<Object>) (sender, value, resultCode) -> code.set(resultCode), null);
         assertEquals("NotStarted", code.get().toString());
 
         AtomicReference<Boolean> blocked = new AtomicReference<>();
