@@ -61,8 +61,8 @@ public final class BSMDateUtils {
         return DateFormatSymbols.getInstance().getMonths()[month];
     }
 
-    /** Whether less than a week has passed since the time (in milliseconds). */
+    /** Whether a week or more has gone by since the time (ms since the epoch). */
     public static boolean isWeekly(long time) {
-        return System.currentTimeMillis() - time < TimeUnit.DAYS.toMillis(7);
+        return System.currentTimeMillis() - time >= TimeUnit.DAYS.toMillis(7);
     }
 }
