@@ -7,6 +7,7 @@ import com.nornedor.api.client.forms.cards.CardMovementsCreditSplitForm;
 import com.nornedor.api.client.forms.cards.CardMovementsCreditSplitPeriodsForm;
 import com.nornedor.api.client.forms.cards.CardMovementsDebitSplitPeriodsForm;
 import com.nornedor.api.client.forms.movements.MovementSplitForm;
+import com.nornedor.api.client.forms.offices.OfficesSearchForm;
 import com.nornedor.api.client.forms.push.PushMessageActionForm;
 import com.nornedor.api.client.forms.savings.ExtraordinaryNewRequest;
 import com.nornedor.api.client.forms.savings.ExtraordinaryNewResponse;
@@ -26,6 +27,9 @@ import com.nornedor.api.client.model.cards.CardListModel;
 import com.nornedor.api.client.model.cards.CardMovementsCreditSplitPeriodsModel;
 import com.nornedor.api.client.model.cards.CardMovementsDebitSplitPeriodsModel;
 import com.nornedor.api.client.model.contact.EditProfileModel;
+import com.nornedor.api.client.model.offices.FatwireStatusModel;
+import com.nornedor.api.client.model.offices.FatwireStatusResponse;
+import com.nornedor.api.client.model.offices.OfficeListModel;
 import com.nornedor.api.client.model.saving.SavingMovementListModel;
 import com.nornedor.api.client.model.servicing.FundsAccountModel;
 import com.nornedor.api.client.model.servicing.FundsContractModel;
@@ -167,6 +171,14 @@ public class SabadellApi {
 
     public void transferRetrocessionOrdinary(BSMRetrocessionForm form, IDKGatewayResponse.Listener<BSMRetrocessionListModel> listener, IDKGatewayResponse.ErrorListener errorListener) {
         call("transferRetrocessionOrdinary", form, BSMRetrocessionListModel.class, listener, errorListener);
+    }
+
+    public void officesSearch(OfficesSearchForm form, IDKGatewayResponse.Listener<OfficeListModel> listener, IDKGatewayResponse.ErrorListener errorListener) {
+        call("officesSearch", form, OfficeListModel.class, listener, errorListener);
+    }
+
+    public void fatwireStatus(FatwireStatusModel form, IDKGatewayResponse.Listener<FatwireStatusResponse> listener, IDKGatewayResponse.ErrorListener errorListener) {
+        call("fatwireStatus", form, FatwireStatusResponse.class, listener, errorListener);
     }
 
     private static <T> void call(String name, Object form, Class<T> type, IDKGatewayResponse.Listener<T> listener,
