@@ -1,16 +1,13 @@
-/* Stand-in for Huawei HMS location (com.huawei.hms.location), which no registry serves: how often updates are wanted. */
+/* Stand-in for Huawei HMS location (com.huawei.hms.location), which no registry serves: how often updates are wanted; the accuracy is the providers' own. */
 package com.huawei.hms.location;
 
 public class LocationRequest {
 
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
-    private long mInterval;
     private long mFastestInterval;
-    private int mPriority;
 
     public LocationRequest setInterval(long interval) {
-        mInterval = interval;
         return this;
     }
 
@@ -20,10 +17,10 @@ public class LocationRequest {
     }
 
     public LocationRequest setPriority(int priority) {
-        mPriority = priority;
         return this;
     }
 
+    /** The shortest time between two updates, in milliseconds. */
     public long getFastestInterval() {
         return mFastestInterval;
     }
