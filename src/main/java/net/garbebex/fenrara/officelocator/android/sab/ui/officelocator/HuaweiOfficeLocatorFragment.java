@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-//TMPimport com.fenrara.clean.sabadell.api.domains.managers.OperationRequestBrokerFactory;
+import com.fenrara.clean.sabadell.api.domains.managers.OperationRequestBrokerFactory;
 import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.model.Marker;
 import com.huawei.hms.maps.model.MarkerOptions;
@@ -91,8 +91,8 @@ public class HuaweiOfficeLocatorFragment extends HuaweiBaseMapFragment {
     public void onInfoWindowClick(Marker marker) {
         OfficeModel office = mOffices.get(marker);
         if (office != null) {
-            //TMP OperationRequestBrokerFactory.getOperationManager().open(BSMOfficeLocatorOperationGuide.OPERATION_NAME,
-                    //TMP BSMOfficeLocatorOperationGuide.buildIsOfficeSetupMap(office), null, null);
+            OperationRequestBrokerFactory.getOperationManager().open(BSMOfficeLocatorOperationGuide.OPERATION_NAME,
+                    BSMOfficeLocatorOperationGuide.buildIsOfficeSetupMap(office), null, null);
         }
     }
 

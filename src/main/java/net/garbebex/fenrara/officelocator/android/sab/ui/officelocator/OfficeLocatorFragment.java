@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-//TMPimport com.fenrara.clean.sabadell.api.domains.managers.OperationRequestBrokerFactory;
+import com.fenrara.clean.sabadell.api.domains.managers.OperationRequestBrokerFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.nornedor.api.client.forms.offices.OfficesSearchForm;
@@ -96,8 +96,8 @@ public class OfficeLocatorFragment extends BaseMapFragment {
     public void onInfoWindowClick(Marker marker) {
         OfficeModel office = mOffices.get(marker);
         if (office != null) {
-            //TMP OperationRequestBrokerFactory.getOperationManager().open(BSMOfficeLocatorOperationGuide.OPERATION_NAME,
-                    //TMP BSMOfficeLocatorOperationGuide.buildIsOfficeSetupMap(office), null, null);
+            OperationRequestBrokerFactory.getOperationManager().open(BSMOfficeLocatorOperationGuide.OPERATION_NAME,
+                    BSMOfficeLocatorOperationGuide.buildIsOfficeSetupMap(office), null, null);
         }
     }
 

@@ -49,7 +49,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import app.integrity.AppContextHolder;
 import standin.BankApiServer;
 
 import net.garbebex.fenrara.officelocator.android.sab.R;
@@ -74,7 +73,6 @@ public class OfficeLocatorTest {
     public void setUp() throws Exception {
         server = new BankApiServer();
         SabadellApi.setBaseUrl(server.baseUrl());
-        AppContextHolder.appContext = app;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
