@@ -180,6 +180,18 @@ public class OfficeLocatorTest {
     }
 
     @Test
+    public void aFailedSearchReachesTheErrorCallback() throws Exception {
+        server.close();
+        AtomicReference<Object> failed = new AtomicReference<>();
+        AtomicReference<Object> shown = new AtomicReference<>();
+        new BSMOfficeLocatorBusinessLogic(new BSMOfficeLocatorDataProvider())
+                .requestOffices(new OfficesSearchForm(), (sender, offices) -> shown.set(offices), failed::set);
+
+        assertNotNull(await(failed::get));
+        assertEquals(null, shown.get());
+    }
+
+    @Test
     public void anOfficeIsToldFromAnAtmAndGetsItsIcon() {
         BSMOfficeLocatorOperation operation = new BSMOfficeLocatorOperation(broker());
         OfficeModel office = office(BSMOfficeLocatorBusinessLogic.OFFICE_TYPE_SABADELL, "Central");
