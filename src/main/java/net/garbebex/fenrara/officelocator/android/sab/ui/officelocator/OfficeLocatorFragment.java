@@ -85,7 +85,7 @@ public class OfficeLocatorFragment extends BaseMapFragment {
         mOffices.clear();
         for (OfficeModel office : offices.getOffices()) {
             BaseLatLng position = LatLngFactory.createLatLng(getContext(), office.getPoint().getLat(), office.getPoint().getLng());
-            Marker marker = (Marker) mMapHelper.addMarker(mBusinessLogic.getMarkerOptions(getContext(), office, position));
+            Marker marker = mMapHelper.addMarker(mBusinessLogic.getMarkerOptions(getContext(), office, position));
             if (marker != null) {
                 mOffices.put(marker, office);
             }
