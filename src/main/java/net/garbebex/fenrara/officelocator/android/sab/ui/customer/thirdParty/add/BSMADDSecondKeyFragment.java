@@ -1,7 +1,7 @@
 package net.garbebex.fenrara.officelocator.android.sab.ui.customer.thirdParty.add;
 
-import net.garbebex.fenrara.officelocator.android.sab.ui.BaseFragment;
+import net.garbebex.fenrara.officelocator.android.sab.add.detail.BSMAddDetailSecondKeyFragment;
 
-/** Stands for an operative's screen of the larger app that this source doesn't hold: it shows nothing. */
-public class BSMADDSecondKeyFragment extends BaseFragment {
+/** The ADD operative's second-key step: the ADD detail's second-key screen. */
+public class BSMADDSecondKeyFragment extends BSMAddDetailSecondKeyFragment {
 }

@@ -1,0 +1,7 @@
+package net.garbebex.fenrara.officelocator.android.sab.bases.router;
+
+/**
+ * Base of the routers, the screens' navigation actions.
+ */
+public interface BaseRouter {
+}
