@@ -6,17 +6,20 @@ import android.os.Parcelable;
 import com.nornedor.api.client.model.insurances.InsuranceParameterModel;
 
 /**
- * The parameters that an operation hands to the HTML5 (web) view: the selected insurance.
+ * The parameters that an operation hands to the HTML5 (web) view: the selected insurance, or the page's
+ * model (JSON) that a native operation hands back.
  */
 public class OperationDataParametersModel implements Parcelable {
 
     private InsuranceParameterModel selectedInsurance;
+    private String modelJson;
 
     public OperationDataParametersModel() {
     }
 
     protected OperationDataParametersModel(Parcel in) {
         selectedInsurance = in.readParcelable(InsuranceParameterModel.class.getClassLoader());
+        modelJson = in.readString();
     }
 
     public static final Creator<OperationDataParametersModel> CREATOR = new Creator<OperationDataParametersModel>() {
@@ -39,6 +42,10 @@ public class OperationDataParametersModel implements Parcelable {
         this.selectedInsurance = selectedInsurance;
     }
 
+    public void setModelJson(String modelJson) {
+        this.modelJson = modelJson;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -47,5 +54,6 @@ public class OperationDataParametersModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(selectedInsurance, flags);
+        dest.writeString(modelJson);
     }
 }
