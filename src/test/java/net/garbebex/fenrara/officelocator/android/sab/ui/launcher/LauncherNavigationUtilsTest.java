@@ -25,7 +25,7 @@ import net.garbebex.fenrara.officelocator.android.sab.ui.customer.vtpc.VTPCOffli
 import net.garbebex.fenrara.officelocator.android.sab.ui.launcher.agent.SupportActionsFragment;
 import net.garbebex.fenrara.officelocator.android.sab.ui.launcher.login.LoginFragment;
 import net.garbebex.fenrara.officelocator.android.sab.ui.launcher.newcustomer.NewCustomerFragment;
-import net.garbebex.fenrara.officelocator.android.sab.ui.officelocator.OfficeLocatorFragment;
+import net.garbebex.fenrara.officelocator.android.sab.ui.officelocator.HuaweiOfficeLocatorFragment;
 
 /** The home screen's buttons and the login's hand-over to the customer area. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class LauncherNavigationUtilsTest {
 
     @Test
     public void officeLocatorButtonShowsTheOfficeLocator() {
-        assertTrue(press(R.id.home_office_locator) instanceof OfficeLocatorFragment);
+        assertTrue(press(R.id.home_office_locator) instanceof HuaweiOfficeLocatorFragment);
     }
 
     @Test
