@@ -11,6 +11,11 @@ public final class Session {
     private final UserManager userManager = new UserManager();
     private final BlackListManager blackListManager = new BlackListManager();
 
+    /** The screen that can take the user back to the login when the session has expired. */
+    public interface SessionActions {
+        void redirectToLogin();
+    }
+
     private Session() {
     }
 

@@ -25,4 +25,10 @@ public final class Translator {
     public static String t(int stringId) {
         return AppContextHolder.appContext.getString(stringId);
     }
+
+    /** The text with its placeholder key replaced by the value. */
+    public static String t(int stringId, String key, String value) {
+        String text = t(stringId);
+        return key.isEmpty() ? text : text.replace(key, value);
+    }
 }

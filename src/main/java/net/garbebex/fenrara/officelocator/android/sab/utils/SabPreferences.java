@@ -24,6 +24,7 @@ public final class SabPreferences {
     private static final String PERSON_NUMBER = "personNumber";
     private static final String MESSAGING_ENROLLMENT_ID = "messagingEnrollmentId";
     private static final String HAS_AUTO_RENTING = "hasAutoRenting";
+    private static final String VTPC_OFFLINE_KEYS = "vtpcOfflineKeys";
 
     private SabPreferences() {
     }
@@ -111,5 +112,10 @@ public final class SabPreferences {
 
     public static boolean getHasAutoRenting(Context context) {
         return preferences(context).getBoolean(HAS_AUTO_RENTING, false);
+    }
+
+    /** How many offline VTPC keys are stored. */
+    public static int countVTPCOfflineKeys(Context context) {
+        return preferences(context).getStringSet(VTPC_OFFLINE_KEYS, java.util.Collections.<String>emptySet()).size();
     }
 }

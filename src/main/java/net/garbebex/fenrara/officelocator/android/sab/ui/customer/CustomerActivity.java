@@ -1,23 +1,34 @@
 package net.garbebex.fenrara.officelocator.android.sab.ui.customer;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.nornedor.api.client.model.ParamsModel;
+
+import net.garbebex.fenrara.android.navigation.callback.BSMOnCreated;
+import net.garbebex.fenrara.android.navigation.operation.BSMOperationManager;
+import net.garbebex.fenrara.officelocator.android.sab.app.Session;
 import net.garbebex.fenrara.officelocator.android.sab.controller.OperativeController;
+import net.garbebex.fenrara.officelocator.android.sab.navigation.BSMNavigationUtils;
 import net.garbebex.fenrara.officelocator.android.sab.ui.BaseActivity;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.common.ContainerInterface;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.common.ToolbarStyle;
+import net.garbebex.fenrara.officelocator.android.sab.ui.launcher.LauncherActivity;
 
 /**
  * The customer area's activity: it runs the operative that it is handed in its extras, step by step in
- * its frame, and Back goes through the operative's steps. Under the frame is the continue button that the
+ * its frame, and Back goes through the operative's steps; handed the params of an operation instead, it
+ * opens that operation through the operation manager and shows what it opens. When the session has expired
+ * it takes the user back to the launcher. Under the frame is the continue button that the
  * screens label, show and give their action. It has no toolbar of its own: a screen's title becomes the
  * activity's title and its toolbar settings are kept.
  */
-public class CustomerActivity extends BaseActivity implements OperativeController.Controller, ContainerInterface {
+public class CustomerActivity extends BaseActivity implements OperativeController.Controller, ContainerInterface,
+        Session.SessionActions {
 
     private OperativeController operativeController;
     private ToolbarStyle toolbarStyle;
@@ -36,15 +47,24 @@ public class CustomerActivity extends BaseActivity implements OperativeControlle
         column.addView(continueButton);
         setContentView(column);
         Bundle extras = getIntent().getExtras();
+        ParamsModel params = null;
         if (extras != null) {
             for (String key : extras.keySet()) {
                 if (extras.get(key) instanceof OperativeController) {
                     operativeController = (OperativeController) extras.get(key);
+                } else if (extras.get(key) instanceof ParamsModel) {
+                    params = (ParamsModel) extras.get(key);
                 }
             }
         }
-        if (operativeController != null && savedInstanceState == null) {
+        if (savedInstanceState != null) {
+            return;
+        }
+        if (operativeController != null) {
             operativeController.start(this);
+        } else if (params != null) {
+            BSMOperationManager.getInstance().open(params.getOperationName(),
+                    (BSMOnCreated<Object>) (sender, view, resultCode) -> BSMNavigationUtils.OpenView(this, view), null);
         }
     }
 
@@ -95,5 +115,11 @@ public class CustomerActivity extends BaseActivity implements OperativeControlle
     @Override
     public void setContinueButtonAction(View.OnClickListener action) {
         continueButton.setOnClickListener(action);
+    }
+
+    @Override
+    public void redirectToLogin() {
+        startActivity(new Intent(this, LauncherActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
     }
 }

@@ -23,6 +23,13 @@ public final class ActionManager {
     private ActionManager() {
     }
 
+    /** An action named by a digital event (a banner on a web page) opens that operation. */
+    public static void parseDigitalEventsAction(FragmentActivity fragmentActivity, String operation) {
+        ParamsModel paramsModel = new ParamsModel();
+        paramsModel.setOperationName(operation);
+        doActionOpenOp(fragmentActivity, paramsModel);
+    }
+
     public static void doActionOpenOp(FragmentActivity fragmentActivity, ParamsModel paramsModel) {
         if (paramsModel.isRequiredLogin() && !Session.getInstance().getUserManager().isLogged()) {
             LoginFragmentDelegate.setLoginCallback(paramsModel);
