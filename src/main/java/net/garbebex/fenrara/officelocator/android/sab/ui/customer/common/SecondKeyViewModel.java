@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * What the second-key screen shows of an operative; the operative model carries it across the steps.
+ * What the second-key screen shows for an operative; the operative models carry it across a Parcel.
  */
 public class SecondKeyViewModel implements Parcelable {
 
@@ -12,6 +12,15 @@ public class SecondKeyViewModel implements Parcelable {
     }
 
     protected SecondKeyViewModel(Parcel in) {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     public static final Creator<SecondKeyViewModel> CREATOR = new Creator<SecondKeyViewModel>() {
@@ -25,13 +34,4 @@ public class SecondKeyViewModel implements Parcelable {
             return new SecondKeyViewModel[size];
         }
     };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-    }
 }
