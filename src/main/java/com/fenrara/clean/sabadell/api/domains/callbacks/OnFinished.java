@@ -10,4 +10,9 @@ public interface OnFinished {
     }
 
     void run(Object sender, FinishedResultCode resultCode, Object value);
+
+    /** The end of an operation that has no result to hand. */
+    default void run(Object sender, FinishedResultCode resultCode) {
+        run(sender, resultCode, null);
+    }
 }

@@ -4,13 +4,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds the setup of an operation's result screen: its title, description, button text and tracking tag.
+ * Builds the setup of an operation's result screen: its title, description, info text, button text and tracking tag.
  */
 public class BSMResultOperationSetup {
 
     public static final String TITLE = "title";
     public static final String DESCRIPTION_TEXT = "descriptionText";
     public static final String BUTTON_TEXT = "buttonText";
+    public static final String INFO_TEXT = "infoText";
     public static final String TEALIUM_TAG = "tealiumTag";
 
     private final Map<String, Object> map = new HashMap<>();
@@ -22,6 +23,11 @@ public class BSMResultOperationSetup {
 
     public BSMResultOperationSetup setDescriptionText(String descriptionText) {
         map.put(DESCRIPTION_TEXT, descriptionText);
+        return this;
+    }
+
+    public BSMResultOperationSetup setInfoText(String infoText) {
+        map.put(INFO_TEXT, infoText);
         return this;
     }
 

@@ -124,6 +124,9 @@ public abstract class BSMPaymentFormLastSettlementCommonOperation extends BaseOp
 
         onErrorCallback = onError;
         selectedFee = new CardFeeModel();
+        if (onReady != null) {
+            onReady.run(this);
+        }
     }
 
     @Override
