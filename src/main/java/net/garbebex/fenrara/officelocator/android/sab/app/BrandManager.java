@@ -1,8 +1,9 @@
 package net.garbebex.fenrara.officelocator.android.sab.app;
 
+import net.garbebex.fenrara.officelocator.android.sab.utils.BuildVariantsUtils;
+
 /**
- * The brand the app is built for. The brand is the build flavour, whose names this source doesn't hold, so
- * no brand matches here and the code takes its way for any other variant.
+ * The brand that the app is built for: the checks are BuildVariantsUtils'.
  */
 public final class BrandManager {
 
@@ -10,6 +11,10 @@ public final class BrandManager {
     }
 
     public static boolean isBrandActivoBank() {
-        return false;
+        return BuildVariantsUtils.isActivoBank();
+    }
+
+    public static boolean isBrandBancSabadell() {
+        return BuildVariantsUtils.isSabadell();
     }
 }

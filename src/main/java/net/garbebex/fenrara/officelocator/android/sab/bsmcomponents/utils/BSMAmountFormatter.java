@@ -1,5 +1,6 @@
 package net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.utils;
 
+import com.nornedor.api.client.model.AmountModel;
 import com.nornedor.formatter.IDKAmountFormatter;
 
 /**
@@ -32,4 +33,10 @@ public final class BSMAmountFormatter {
     public static String getCurrencySymbol(String currency) {
         return IDKAmountFormatter.getCurrencySymbol(currency);
     }
+
+    /** Whether the amount's value is zero. */
+    public static boolean isZero(AmountModel amount) {
+        return stringToFloat(amount.getValue()) == 0f;
+    }
 }
+

@@ -1,8 +1,6 @@
 package net.garbebex.fenrara.officelocator.android.sab.wizard.callback;
 
-/**
- * Told when a wizard ends, and whether it was finished.
- */
+/** Told whether a wizard was gone through to its end. */
 public interface BSMOnWizardFinished {
     void run(boolean finished);
 }
