@@ -4,28 +4,52 @@ import static com.nornedor.api.client.ApiClientTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.fenrara.clean.sabadell.api.domains.callbacks.OnCreated;
+import com.fenrara.clean.sabadell.api.domains.callbacks.OnFinished;
+import com.fenrara.clean.sabadell.api.domains.managers.OperationRequestBrokerFactory;
+import com.google.gson.Gson;
 import com.nornedor.api.client.SabadellApi;
 import com.nornedor.api.client.forms.tpc.OtpForm;
 import com.nornedor.api.client.model.AmountModel;
 import com.nornedor.api.client.model.BooleanResponseModel;
 import com.nornedor.api.client.model.CardModel;
+import com.nornedor.api.client.model.cards.CardFeeModel;
 
 import net.garbebex.fenrara.officelocator.android.sab.ces.dataprovider.CesDataProviderImpl;
+import net.garbebex.fenrara.officelocator.android.sab.navigation.BSMNavigationUtils;
+import net.garbebex.fenrara.officelocator.android.sab.ui.BaseActivity;
+import net.garbebex.fenrara.officelocator.android.sab.ui.customer.BaseFooterButtonActivity;
+import net.garbebex.fenrara.officelocator.android.sab.ui.customer.CustomerActivity;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.conditions.CardConditionsOperativeModel;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.creditlimit.CardLimitOperativeModel;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.creditsplit.CardCreditSplitOperativeModel;
+import net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.paymentForm.BSMPaymentFormLastSettlementCardOperation;
+import net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.paymentForm.BSMPaymentFormLastSettlementCommonOperation;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.prepaidreload.CardPrepaidReloadOperativeModel;
 
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,6 +71,61 @@ public class CardsTest {
     public void stopServer() {
         server.close();
         SabadellApi.setBaseUrl(SabadellApi.DEFAULT_BASE_URL);
+    }
+
+    private static CardFeeModel fee(String value, boolean featured, String description) {
+        CardFeeModel fee = new CardFeeModel();
+        fee.setAmount(new AmountModel(value, "EUR"));
+        fee.setFeatured(featured);
+        fee.setDescription(description);
+        return fee;
+    }
+
+    private static View content(BaseActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(BaseActivity.VIEW_FRAME).getView();
+    }
+
+    @Test
+    public void paymentFormIsChangedThroughItsSteps() throws Exception {
+        Robolectric.buildActivity(CustomerActivity.class).setup();
+        Map<String, Object> props = new HashMap<>();
+        props.put(BSMPaymentFormLastSettlementCardOperation.FEES,
+                Arrays.asList(fee("50,00", true, null), fee("120,00", false, "All of it")));
+        AtomicReference<Object> operation = new AtomicReference<>();
+        AtomicReference<Intent> first = new AtomicReference<>();
+        OperationRequestBrokerFactory.getOperationManager().open(BSMPaymentFormLastSettlementCardOperation.NAME, props,
+                (OnCreated<Object>) (sender, value, code) -> {
+                    operation.set(sender);
+                    if (value instanceof Intent) {
+                        first.set((Intent) value);
+                    } else if (value instanceof Fragment) {
+                        BSMNavigationUtils.OpenView(value);
+                    }
+                }, (OnFinished) (sender, code, value) -> { });
+        assertNotNull(first.get());
+
+        BaseFooterButtonActivity steps = Robolectric.buildActivity(BaseFooterButtonActivity.class, first.get()).setup().get();
+        ViewGroup tiles = (ViewGroup) content(steps);
+        assertEquals(3, tiles.getChildCount());
+        tiles.getChildAt(0).performClick();
+
+        ViewGroup confirmation = (ViewGroup) content(steps);
+        assertTrue(((TextView) confirmation.getChildAt(1)).getText().toString().startsWith("50,00"));
+        confirmation.getChildAt(confirmation.getChildCount() - 1).performClick();
+
+        ViewGroup secondKey = (ViewGroup) content(steps);
+        ((EditText) secondKey.getChildAt(0)).setText("1234");
+        secondKey.getChildAt(1).performClick();
+        BSMPaymentFormLastSettlementCommonOperation paymentForm = (BSMPaymentFormLastSettlementCommonOperation) operation.get();
+        for (int i = 0; i < 250 && paymentForm.getCurrentStep() < BSMPaymentFormLastSettlementCommonOperation.RESULT_OPERATION_STEP; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(BSMPaymentFormLastSettlementCommonOperation.RESULT_OPERATION_STEP, paymentForm.getCurrentStep());
+        CardFeeModel sent = new Gson().fromJson(server.received("cardPaymentFormChange"), CardFeeModel.class);
+        assertEquals("50,00", sent.getAmount().getValue());
+        assertTrue(sent.isFeatured());
     }
 
     @SuppressWarnings("unchecked")
