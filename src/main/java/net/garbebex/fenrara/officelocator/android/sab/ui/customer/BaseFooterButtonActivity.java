@@ -14,9 +14,9 @@ import net.garbebex.fenrara.officelocator.android.sab.ui.BaseActivity;
 import net.garbebex.fenrara.officelocator.android.sab.wizard.util.BSMWizardObjectWrapper;
 
 /**
- * The activity of an operation's steps: a step bar over the frame. It shows the screen that an operation
- * hands it through BSMWizardObjectWrapper (its number in the extras); the operation's result screen
- * closes it when it ends.
+ * Base of the customer area's activities whose screens end in a footer button: a step bar over the frame
+ * that the screens are shown in. It shows the screen that an operation hands it through
+ * BSMWizardObjectWrapper (its number in the extras); the operation's result screen closes it when it ends.
  */
 public class BaseFooterButtonActivity extends BaseActivity {
 
@@ -38,8 +38,9 @@ public class BaseFooterButtonActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null && savedInstanceState == null) {
             for (String key : extras.keySet()) {
-                Object screen = extras.get(key) instanceof Integer ? BSMWizardObjectWrapper.popObject(extras.getInt(key)) : null;
+                Object screen = extras.get(key) instanceof Integer ? BSMWizardObjectWrapper.peekObject(extras.getInt(key)) : null;
                 if (screen instanceof Fragment) {
+                    BSMWizardObjectWrapper.popObject(extras.getInt(key));
                     getSupportFragmentManager().beginTransaction().replace(VIEW_FRAME, (Fragment) screen).commitNow();
                 }
             }

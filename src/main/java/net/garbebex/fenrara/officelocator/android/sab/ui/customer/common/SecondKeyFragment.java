@@ -1,53 +1,59 @@
 package net.garbebex.fenrara.officelocator.android.sab.ui.customer.common;
 
+import android.app.Activity;
 import android.os.Bundle;
-import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.nornedor.components.IDKKeyComponent;
+
 import net.garbebex.fenrara.officelocator.android.sab.R;
+import net.garbebex.fenrara.officelocator.android.sab.controller.OperativeController;
 import net.garbebex.fenrara.officelocator.android.sab.translator.Translator;
 import net.garbebex.fenrara.officelocator.android.sab.ui.BSMBaseFragment;
 
 /**
- * The signature of an operation with the customer's second key: the key entered goes into the
- * SecondKeyOperativeModel among the screen's arguments, and signing runs the operation's callback.
+ * An operative's second-key step: the key input, over the operative's SecondKeyOperativeModel, and the
+ * signature, which puts the key into the model and runs the operation's callback. Back goes through the
+ * operative, or closes the screen when the operative doesn't take it.
  */
 public class SecondKeyFragment extends BSMBaseFragment {
+
+    /** Told when the user leaves the second-key step without signing. */
+    public interface CancelSecondKeyCallback {
+        void run();
+    }
 
     /** What signing does: the operation's call. */
     public interface GcoSecondKeyCallback {
         void run();
     }
 
+    protected SecondKeyOperativeModel mOperativeModel;
     private GcoSecondKeyCallback gcoCallback;
-    private int analyticsViewName;
 
     public void setGcoCallback(GcoSecondKeyCallback gcoCallback) {
         this.gcoCallback = gcoCallback;
     }
 
+    /** The screen's analytics name; this source has no analytics, so it isn't kept. */
     public void setAnalyticsViewName(int analyticsViewName) {
-        this.analyticsViewName = analyticsViewName;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout view = new LinearLayout(getContext());
+        LinearLayout view = new LinearLayout(inflater.getContext());
         view.setOrientation(LinearLayout.VERTICAL);
-        EditText key = new EditText(getContext());
-        key.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        IDKKeyComponent key = new IDKKeyComponent(inflater.getContext());
         view.addView(key);
-        Button sign = new Button(getContext());
+        Button sign = new Button(inflater.getContext());
         sign.setText(Translator.t(R.string.lng_notifications_second_key_sign_title));
         sign.setOnClickListener(v -> {
-            SecondKeyOperativeModel model = getOperativeModel();
-            if (model != null) {
-                model.setSecondKey(key.getText().toString());
+            if (mOperativeModel != null) {
+                mOperativeModel.setSecondKey(key.getText());
             }
             if (gcoCallback != null) {
                 gcoCallback.run();
@@ -57,15 +63,30 @@ public class SecondKeyFragment extends BSMBaseFragment {
         return view;
     }
 
-    private SecondKeyOperativeModel getOperativeModel() {
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initializeData();
+    }
+
+    /** Reads the operative's model from the step's arguments. */
+    public void initializeData() {
         Bundle arguments = getArguments();
-        if (arguments != null) {
-            for (String name : arguments.keySet()) {
-                if (arguments.get(name) instanceof SecondKeyOperativeModel) {
-                    return (SecondKeyOperativeModel) arguments.get(name);
-                }
+        if (arguments != null && arguments.getParcelable(OperativeController.EXTRA_OPERATIVE_MODEL) instanceof SecondKeyOperativeModel) {
+            mOperativeModel = arguments.getParcelable(OperativeController.EXTRA_OPERATIVE_MODEL);
+        }
+    }
+
+    public void onBackPressed() {
+        Activity activity = getActivity();
+        if (activity instanceof OperativeController.Controller) {
+            OperativeController controller = ((OperativeController.Controller) activity).getOperativeController();
+            if (controller != null && controller.back(getActivity())) {
+                return;
             }
         }
-        return null;
+        if (activity != null) {
+            activity.finish();
+        }
     }
 }

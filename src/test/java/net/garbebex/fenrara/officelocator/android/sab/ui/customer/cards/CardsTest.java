@@ -12,7 +12,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -115,7 +114,6 @@ public class CardsTest {
         confirmation.getChildAt(confirmation.getChildCount() - 1).performClick();
 
         ViewGroup secondKey = (ViewGroup) content(steps);
-        ((EditText) secondKey.getChildAt(0)).setText("1234");
         secondKey.getChildAt(1).performClick();
         BSMPaymentFormLastSettlementCommonOperation paymentForm = (BSMPaymentFormLastSettlementCommonOperation) operation.get();
         for (int i = 0; i < 250 && paymentForm.getCurrentStep() < BSMPaymentFormLastSettlementCommonOperation.RESULT_OPERATION_STEP; i++) {
