@@ -20,6 +20,11 @@ public final class BSMWizardObjectWrapper {
         return id;
     }
 
+    /** The object kept under the id, which stays kept. */
+    public static synchronized Object peekObject(int id) {
+        return objects.get(id);
+    }
+
     public static synchronized Object popObject(int id) {
         Object object = objects.get(id);
         objects.remove(id);
