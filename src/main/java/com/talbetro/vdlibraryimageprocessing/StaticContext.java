@@ -184,7 +184,7 @@ public class StaticContext {
             // The margin scales with width against the 1280 reference, e.g. 60 * 1920 / 1280 = 90.
             scaledRegionX = (int) (scaledMultiplier * ((float) width / (float) IMAGE_WIDTH_REFERENCE));
             //Keeping the margin on each side, we use documentProportion to find the height left
-            scaledRegionWidth = width - (2 * scaledMultiplier);
+            scaledRegionWidth = width - (2 * scaledRegionX);
             scaledRegionHeight = (int) (scaledRegionWidth / documentProportion);
             scaledRegionY = (height - scaledRegionHeight) / 2;
         } else {

@@ -94,6 +94,7 @@ public class ValiDasDocumentDetectorRectangles extends ValiDasDocumentDetectorBa
                 break;
             case EXTREMELY_CLOSE:
                 addOneClose();
+                subtractOneFar();
                 subtractOne();
                 break;
             case EXTREMELY_FAR:

@@ -84,7 +84,7 @@ public class ValiDasDocumentsDB {
     private static final String REVERSE = "reverse";
     private static final String CONFIG = "config";
     private static final String TEMPLATE_OBVERSE = "template_obverse";
-    private static final String TEMPLATE_REVERSE = "Template_reverse";
+    private static final String TEMPLATE_REVERSE = "template_reverse";
     private static final String DEFAULT_CONFIG = "default_config";
     private static final String NOT_GROUPABLE_DOCUMET = "Not groupable document";
     private static final String MEXICO_IFE_2013 = "IFE2013";

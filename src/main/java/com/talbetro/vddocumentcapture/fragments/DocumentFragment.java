@@ -306,15 +306,6 @@ public class DocumentFragment extends Fragment implements ValiDas.IValiDas {
      */
     private boolean mPreviewing;
     /**
-     * Captured callback.
-     * PictureCallback is triggered when the picture is captured.
-     */
-    private Camera.PictureCallback mPictureCallback;
-    /**
-     * PreviewCallback runs when a preview image is available.
-     */
-    private Camera.PreviewCallback mPreviewCallback;
-    /**
      * Text to show in help text.
      */
     private String mTextToShow;

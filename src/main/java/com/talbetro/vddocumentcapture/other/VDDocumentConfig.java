@@ -131,7 +131,7 @@ public class VDDocumentConfig {
             if (value.equalsIgnoreCase("medium") || value.equalsIgnoreCase("max") || value.equalsIgnoreCase("high")) {
                 toReturn = true;
             }
-        } else if (key.equals("secondsWithoutPicture")) {
+        } else if (key.equals("secondswithoutpicture")) {
             // The whole value must be digits: "40" passes, while "-1", "4.5" and "" fail. No upper
             // bound is checked.
             Pattern pattern = Pattern.compile("[0-9]+");
