@@ -22,7 +22,8 @@ public class DNImageAnalyzer {
      * Gray levels (0-255) in rows, with the width and height in the last two places.
      */
     private static int[] grayPlane(byte[] data, int width, int height) {
-        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+        boolean encoded = data.length > 2 && ((data[0] == (byte) 0xFF && data[1] == (byte) 0xD8) || (data[0] == (byte) 0x89 && data[1] == 'P'));
+        Bitmap bitmap = encoded ? BitmapFactory.decodeByteArray(data, 0, data.length) : null;
         int[] gray;
         if (bitmap != null) {
             width = bitmap.getWidth();

@@ -1,5 +1,7 @@
 package com.talbetro.vdlibraryimageprocessing;
 
+import android.os.SystemClock;
+
 /**
  * Measures the frame rate of each camera from the times at which frames are analysed. A plain
  * measure counts frames over a window and then tells the listener; the filtered one keeps a
@@ -26,7 +28,7 @@ public class FpsCalculator {
     }
 
     public static void measureFps(ValiDasConstants.cameraType camera) {
-        long now = System.nanoTime();
+        long now = SystemClock.elapsedRealtimeNanos();
         if (mFrames == 0) {
             mFirstFrameTime = now;
         }
@@ -41,7 +43,7 @@ public class FpsCalculator {
     }
 
     public static void measureFpsFiltered(ValiDasConstants.cameraType camera) {
-        long now = System.nanoTime();
+        long now = SystemClock.elapsedRealtimeNanos();
         if (mLastFilteredTime != 0 && now > mLastFilteredTime) {
             double fps = 1e9d / (now - mLastFilteredTime);
             double previous = camera == ValiDasConstants.cameraType.BACK_CAMERA ? mBackFps : mFrontFps;

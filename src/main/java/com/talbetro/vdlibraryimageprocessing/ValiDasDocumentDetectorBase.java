@@ -81,8 +81,8 @@ public abstract class ValiDasDocumentDetectorBase {
     }
 
     /**
-     * The largest detection, mapped from the camera frame (landscape, width x height) onto the
-     * portrait screen of the corrected window size.
+     * The largest detection, scaled from the camera frame (width x height) to the corrected window
+     * size, long side to long side, as the reference rectangle is laid out.
      */
     protected Rect getBestDetectionWithRespectToDeviceScreen(List<Rect> detections, int width, int height) {
         Rect best = null;
@@ -95,10 +95,9 @@ public abstract class ValiDasDocumentDetectorBase {
             return null;
         }
         Point size = StaticContext.getCorrectedWindowSize(width, height);
-        double factorX = (double) size.x / height;
-        double factorY = (double) size.y / width;
-        return new Rect((int) ((height - best.bottom) * factorX), (int) (best.left * factorY),
-                (int) ((height - best.top) * factorX), (int) (best.right * factorY));
+        double factorX = (double) size.y / width;
+        double factorY = (double) size.x / height;
+        return new Rect((int) (best.left * factorX), (int) (best.top * factorY), (int) (best.right * factorX), (int) (best.bottom * factorY));
     }
 
     public void free() {
