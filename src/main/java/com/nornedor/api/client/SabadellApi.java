@@ -40,7 +40,9 @@ import com.nornedor.api.client.model.split.AutoUnconfirmedCreditSplitModel;
 import com.nornedor.api.client.model.split.SplitMovementAccountDebitModel;
 import com.nornedor.api.client.model.transfer.BSMRetrocessionForm;
 import com.nornedor.api.client.model.transfer.BSMRetrocessionListModel;
+import com.nornedor.api.client.forms.insurances.landing.BSMInsurancesLandingPageRequest;
 import com.nornedor.api.client.gateway.IDKGatewayResponse;
+import com.nornedor.api.client.model.UrlResponse;
 import com.nornedor.api.client.model.funds.BSMPeriodicalOrderQueryRequest;
 import com.nornedor.api.client.model.funds.BSMPeriodicalOrderQueryResponse;
 import com.nornedor.api.client.model.funds.BSMPeriodicalOrderRequest;
@@ -191,6 +193,10 @@ public class SabadellApi {
 
     public void fatwireStatus(FatwireStatusModel form, IDKGatewayResponse.Listener<FatwireStatusResponse> listener, IDKGatewayResponse.ErrorListener errorListener) {
         call("fatwireStatus", form, FatwireStatusResponse.class, listener, errorListener);
+    }
+
+    public void insurancesLandingPage(BSMInsurancesLandingPageRequest form, IDKGatewayResponse.Listener<UrlResponse> listener, IDKGatewayResponse.ErrorListener errorListener) {
+        call("insurancesLandingPage", form, UrlResponse.class, listener, errorListener);
     }
 
     private static <T> void call(String name, Object form, Class<T> type, IDKGatewayResponse.Listener<T> listener,

@@ -8,10 +8,17 @@ import android.os.Parcelable;
  */
 public class UrlResponse implements Parcelable {
 
+    private String url;
+
     public UrlResponse() {
     }
 
     protected UrlResponse(Parcel in) {
+        url = in.readString();
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public static final Creator<UrlResponse> CREATOR = new Creator<UrlResponse>() {
@@ -33,5 +40,6 @@ public class UrlResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(url);
     }
 }
