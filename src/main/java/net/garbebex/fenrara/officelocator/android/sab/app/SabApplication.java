@@ -2,13 +2,15 @@ package net.garbebex.fenrara.officelocator.android.sab.app;
 
 import android.app.Application;
 
+import com.talratia.taz.util.AppContext;
+
 import app.integrity.AppContextHolder;
 
 import net.garbebex.fenrara.officelocator.android.sab.navigation.BSMNavigationUtils;
 
 /**
- * The app's Application: it hands its context to the translator (AppContextHolder) and lets the
- * navigation follow the activity on screen.
+ * The app's Application: it hands its context to the translator (AppContextHolder) and to the device-risk
+ * helpers (AppContext), and lets the navigation follow the activity on screen.
  */
 public class SabApplication extends Application {
 
@@ -17,5 +19,6 @@ public class SabApplication extends Application {
         super.onCreate();
         AppContextHolder.appContext = this;
         BSMNavigationUtils.register(this);
+        AppContext.init(this);
     }
 }
