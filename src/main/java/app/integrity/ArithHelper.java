@@ -67,4 +67,9 @@ public final class ArithHelper {
     public static String unscramble(String text, int key, int mask) {
         return text;
     }
+
+    /** The value's four bytes, most significant first. */
+    public static byte[] toByteArray(int value) {
+        return new byte[]{(byte) (value >>> 24), (byte) (value >>> 16), (byte) (value >>> 8), (byte) value};
+    }
 }

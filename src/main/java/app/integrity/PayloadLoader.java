@@ -51,4 +51,9 @@ public final class PayloadLoader {
     public static String unscramble(String text, int key) {
         return text;
     }
+
+    /** The byte's value, ANDed with the mask. */
+    public static int toUnsigned(byte value, int mask) {
+        return value & mask;
+    }
 }

@@ -123,4 +123,9 @@ public final class ZipPatcher {
     public static String unshiftName(String text, int key) {
         return text;
     }
+
+    /** Combines the source and the callback of a checksum entry into its value: their identities XORed. */
+    public static int combineBytes(Object source, Object callback) {
+        return System.identityHashCode(source) ^ System.identityHashCode(callback);
+    }
 }

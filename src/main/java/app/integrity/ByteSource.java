@@ -1,0 +1,7 @@
+package app.integrity;
+
+/**
+ * Where the data whose checksum is recorded comes from.
+ */
+public interface ByteSource {
+}

@@ -1,0 +1,7 @@
+package app.integrity;
+
+/**
+ * Told when a recorded checksum is checked.
+ */
+public interface Callback2 {
+}
