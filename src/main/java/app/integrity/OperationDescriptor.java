@@ -51,11 +51,11 @@ public final class OperationDescriptor {
     }
   }
 
-  public String getAnnotationName() {
+  public String moduleName() {
     return annotationName;
   }
 
-  public String getVersionName() {
+  public String version() {
     return versionName;
   }
 
@@ -63,11 +63,11 @@ public final class OperationDescriptor {
     return isDefault;
   }
 
-  public String getQualifiedName() {
+  public String qualifiedName() {
     return qualifiedName;
   }
 
-  public String getSimpleName() {
+  public String simpleName() {
     return simpleName;
   }
 
@@ -75,7 +75,7 @@ public final class OperationDescriptor {
     return element;
   }
 
-  public OperationAnnotationType getAnnotationType() {
+  public OperationAnnotationType annotationType() {
     return annotationType;
   }
 }
