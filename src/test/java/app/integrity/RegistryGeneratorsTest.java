@@ -116,8 +116,7 @@ public class RegistryGeneratorsTest {
                 "package w; @com.fenrara.wizard.annotations.Wizard(name = \"pin\") class PinCopy {}",
                 "package w; @com.fenrara.wizard.annotations.Wizard(name = \"dni\") class DniWizard {}");
 
-        assertEquals(2, notes.size());
-        assertTrue(notes.get(1), notes.get(1).contains("named dni"));
+        assertEquals(Arrays.asList("w.PinWizard processed as @Wizard", "w.DniWizard processed as @Wizard"), notes);
         assertEquals(Arrays.asList("w.PinCopy: the @Wizard name pin is already used by w.PinWizard"), refused);
     }
 }

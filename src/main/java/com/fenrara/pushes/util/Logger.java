@@ -2,26 +2,16 @@ package com.fenrara.pushes.util;
 
 import javax.annotation.processing.Messager;
 import javax.lang.model.element.Element;
-import javax.tools.Diagnostic;
 
 /**
- * The build-time push registries' messages, printed through the annotation processor's messager.
+ * The build-time push and wizard registries' messages, printed as the operation registry's logger prints its own.
  */
-public class Logger {
-
-    public enum Level {
-        NOTE(Diagnostic.Kind.NOTE), WARNING(Diagnostic.Kind.WARNING), ERROR(Diagnostic.Kind.ERROR);
-
-        final Diagnostic.Kind kind;
-
-        Level(Diagnostic.Kind kind) {
-            this.kind = kind;
-        }
-    }
+public class Logger extends net.garbebex.fenrara.android.util.Logger {
 
     public enum Messages {
         PROCESSED_OK("%s processed as @%s"),
-        UNEXPECTED_ANNOTATION_ERROR("%s carries an unexpected annotation");
+        UNEXPECTED_ANNOTATION_ERROR("%s carries an unexpected annotation"),
+        NAME_ALREADY_DEFINED("%s: the @%s name %s is already used by %s");
 
         private final String format;
 
@@ -34,13 +24,11 @@ public class Logger {
         }
     }
 
-    private final Messager messager;
-
     public Logger(Messager messager) {
-        this.messager = messager;
+        super(messager);
     }
 
     public void printMessage(Level level, Element element, Messages message, Object... arguments) {
-        messager.printMessage(level.kind, message.toString(arguments), element);
+        print(level, element, message.toString(arguments));
     }
 }

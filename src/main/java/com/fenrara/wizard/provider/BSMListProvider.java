@@ -1,21 +1,9 @@
 package com.fenrara.wizard.provider;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import com.fenrara.pushes.BSMPushListProvider;
 
 /**
- * A list of the app's wizards, as the generated registry fills it.
+ * A list of the app's wizards, as the generated registry fills it: the same list as the push registries'.
  */
-public class BSMListProvider<T> {
-
-    private List<T> list = new ArrayList<>();
-
-    protected void setList(ArrayList<T> list) {
-        this.list = list;
-    }
-
-    public List<T> getList() {
-        return Collections.unmodifiableList(list);
-    }
+public class BSMListProvider<T> extends BSMPushListProvider<T> {
 }

@@ -1,46 +1,13 @@
 package com.fenrara.wizard.util;
 
 import javax.annotation.processing.Messager;
-import javax.lang.model.element.Element;
-import javax.tools.Diagnostic;
 
 /**
- * The build-time wizard registry's messages, printed through the annotation processor's messager.
+ * The wizard processor's logger: the same as the push processor's.
  */
-public class Logger {
-
-    public enum Level {
-        NOTE(Diagnostic.Kind.NOTE), WARNING(Diagnostic.Kind.WARNING), ERROR(Diagnostic.Kind.ERROR);
-
-        final Diagnostic.Kind kind;
-
-        Level(Diagnostic.Kind kind) {
-            this.kind = kind;
-        }
-    }
-
-    public enum Messages {
-        PROCESSED_OK("%s processed as @%s named %s"),
-        NAME_ALREADY_DEFINED("%s: the @%s name %s is already used by %s");
-
-        private final String format;
-
-        Messages(String format) {
-            this.format = format;
-        }
-
-        public String toString(Object... arguments) {
-            return String.format(format, arguments);
-        }
-    }
-
-    private final Messager messager;
+public class Logger extends com.fenrara.pushes.util.Logger {
 
     public Logger(Messager messager) {
-        this.messager = messager;
-    }
-
-    public void printMessage(Level level, Element element, Messages message, Object... arguments) {
-        messager.printMessage(level.kind, message.toString(arguments), element);
+        super(messager);
     }
 }

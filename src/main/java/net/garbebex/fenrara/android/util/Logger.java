@@ -5,7 +5,8 @@ import javax.lang.model.element.Element;
 import javax.tools.Diagnostic;
 
 /**
- * The build-time registry's messages, printed through the annotation processor's messager.
+ * The build-time operation registry's messages, printed through the annotation processor's messager. The push
+ * and wizard registries' loggers add their own messages to it.
  */
 public class Logger {
 
@@ -50,6 +51,10 @@ public class Logger {
     }
 
     public void printMessage(Level level, Element element, Messages message, Object... arguments) {
-        messager.printMessage(level.kind, message.toString(arguments), element);
+        print(level, element, message.toString(arguments));
+    }
+
+    protected void print(Level level, Element element, String text) {
+        messager.printMessage(level.kind, text, element);
     }
 }
