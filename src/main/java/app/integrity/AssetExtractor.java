@@ -1,9 +1,14 @@
 package app.integrity;
 
 /**
- * Runtime of the hidden strings: each method takes a literal (and its keys) and hands the literal back as it is.
+ * Runtime of the hidden strings: each method takes a literal (and its keys) and hands the literal back as it is;
+ * an asset's stream likewise comes back as it is.
  */
 public final class AssetExtractor {
+    public static java.io.InputStream decryptStream(java.io.InputStream in, byte[] key, byte[] iv) {
+        return in;
+    }
+
     public static String decode(String text, int key) {
         return text;
     }
