@@ -2,6 +2,7 @@ package net.garbebex.fenrara.officelocator.android.sab.ui.customer.transfer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenrara.clean.sabadell.api.domains.callbacks.OnCreated;
+import com.fenrara.clean.sabadell.api.domains.managers.OperationRequestBrokerFactory;
+import com.nornedor.components.IDKKeyComponent;
 import com.nornedor.api.client.model.AccountModel;
 import com.nornedor.api.client.model.AmountModel;
 import com.nornedor.api.client.model.tpv.MerchantModel;
@@ -25,7 +28,7 @@ import com.nornedor.api.client.model.tpv.TerminalModel;
 
 import io.card.payment.CardIOActivity;
 
-import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -35,6 +38,7 @@ import net.garbebex.fenrara.officelocator.android.sab.accounts.movements.view.vi
 import net.garbebex.fenrara.officelocator.android.sab.controller.OperativeController;
 import net.garbebex.fenrara.officelocator.android.sab.controller.OperativeControllerFactory;
 import net.garbebex.fenrara.officelocator.android.sab.controller.Step;
+import net.garbebex.fenrara.officelocator.android.sab.navigation.BSMNavigationUtils;
 import net.garbebex.fenrara.officelocator.android.sab.ui.BaseActivity;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.CustomerActivity;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.alias.DetailAliasOperativeModel;
@@ -44,6 +48,7 @@ import net.garbebex.fenrara.officelocator.android.sab.ui.customer.tpv.TpvOperati
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.tpv.TpvResultFragment;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.transfer.cancel.canceltransferretrocesion.BSMCancellationTransferBaseOperation;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.transfer.cancel.canceltransferretrocesion.BSMCancellationTransferOperativeModel;
+import net.garbebex.fenrara.officelocator.android.sab.ui.customer.transfer.cancel.canceltransferretrocesion.ordinaryTransfer.BSMCancelTransferOrdinaryBusinessLogic;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.transfer.card.CardIoController;
 
 import org.junit.Test;
@@ -101,20 +106,31 @@ public class TransfersTest {
     }
 
     @Test
-    public void nationalCancellationOpensOnItsSecondKeyStep() {
+    public void nationalCancellationSendsTheSecondKeySignedOnItsStep() {
+        CustomerActivity activity = Robolectric.buildActivity(CustomerActivity.class).setup().get();
         BSMCancellationTransferOperativeModel model = new BSMCancellationTransferOperativeModel();
-        AtomicReference<Object> created = new AtomicReference<>();
         AtomicReference<Object> code = new AtomicReference<>();
-
-        BSMOperationManager.getInstance().open("transferNationalCancellation",
+        OperationRequestBrokerFactory.getOperationManager().open("transferNationalCancellation",
                 Collections.singletonMap(BSMCancellationTransferBaseOperation.OPERATIVE_MODEL, model),
                 (OnCreated<Object>) (sender, value, resultCode) -> {
-                    created.set(value);
                     code.set(resultCode);
+                    BSMNavigationUtils.OpenView(value);
                 }, null);
-
         assertEquals(OnCreated.CreatedResultCode.DidStart, code.get());
-        assertTrue(((WeakReference<?>) created.get()).get() instanceof SecondKeyFragment);
+
+        Fragment step = shown(activity);
+        assertTrue(step instanceof SecondKeyFragment);
+        ViewGroup view = (ViewGroup) step.getView();
+        ((IDKKeyComponent) view.getChildAt(0)).setSecondKey("4", "8", "1", "5");
+        try {
+            findButton(view).performClick();
+            fail("the send went past the business logic's hidden class name");
+        } catch (Exception stop) {
+            assertTrue(stop instanceof ClassNotFoundException);
+            assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("retrocessTransfer")
+                    && frame.getClassName().equals(BSMCancelTransferOrdinaryBusinessLogic.class.getName())));
+        }
+        assertEquals("4815", model.getSecondKey());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package net.garbebex.fenrara.officelocator.android.sab.ui.customer.transfer.cancel.canceltransferretrocesion;
 
+import android.os.Bundle;
+
 import com.fenrara.clean.sabadell.api.domains.callbacks.OnCreated;
 import com.fenrara.clean.sabadell.api.domains.callbacks.OnError;
 import com.fenrara.clean.sabadell.api.domains.callbacks.OnFinished;
@@ -11,6 +13,7 @@ import java.util.Map;
 
 import net.garbebex.fenrara.android.navigation.operation.BSMOperationManager;
 import net.garbebex.fenrara.android.navigation.operation.controller.BSMBaseOperation;
+import net.garbebex.fenrara.officelocator.android.sab.controller.OperativeController;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.common.SecondKeyFragment;
 
 /**
@@ -38,9 +41,14 @@ public abstract class BSMCancellationTransferBaseOperation extends BSMBaseOperat
 
     public abstract BSMRetrocessionForm setupForm();
 
-    /** The screen where the user gives the second key. */
+    /** The screen where the user gives the second key: it keys the model, and its signature runs onSecondKey. */
     public WeakReference<?> createSecondKeyFragment() {
-        return new WeakReference<>(new SecondKeyFragment());
+        SecondKeyFragment fragment = new SecondKeyFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable(OperativeController.EXTRA_OPERATIVE_MODEL, mOperativeModel);
+        fragment.setArguments(arguments);
+        fragment.setGcoCallback(() -> onSecondKey(mOperativeModel.getSecondKey()));
+        return new WeakReference<>(fragment);
     }
 
     @Override
