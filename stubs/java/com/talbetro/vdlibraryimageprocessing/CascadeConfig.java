@@ -26,6 +26,9 @@ public class CascadeConfig {
     public void setWidthTransformationFactor(double factor) { mWidthTransformationFactor = factor; }
     public void setHeightTranformationFactor(double factor) { mHeightTranformationFactor = factor; }
 
+    public String getCascadePath() { return mCascadePath; }
+    public double getScale() { return mScale; }
+    public int getNeighbours() { return mNeighbours; }
     public int getMinSizeHeight() { return mMinSizeHeight; }
     public int getMinSizeWidth() { return mMinSizeWidth; }
     public int getMaxSizeHeight() { return mMaxSizeHeight; }

@@ -3,12 +3,16 @@ package com.talbetro.vdlibraryimageprocessing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
 
@@ -103,23 +107,76 @@ public class DocumentCaptureTest {
         assertEquals(85.6 / 54, (double) reference.width() / reference.height(), 0.02);
     }
 
-    private static byte[] frame(int width, int height) {
+    /** An NV21 frame: black, with a bright card where given, if any. */
+    private static byte[] frame(int width, int height, Rect card) {
         byte[] frame = new byte[width * height * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 90);
+        java.util.Arrays.fill(frame, 0, width * height, (byte) 16);
+        java.util.Arrays.fill(frame, width * height, frame.length, (byte) 128);
+        if (card != null) {
+            for (int y = card.top; y < card.bottom; y++) {
+                java.util.Arrays.fill(frame, y * width + card.left, y * width + card.right, (byte) 235);
+            }
+        }
         return frame;
     }
 
+    /** An ID-1 card, width pixels wide, with its top left corner at left, top. */
+    private static Rect card(int left, int top, int width) {
+        return new Rect(left, top, left + width, top + (int) (width * 54 / 85.6));
+    }
+
+    private static void assertNear(Rect expected, Rect found) {
+        assertEquals(expected.left, found.left, 3);
+        assertEquals(expected.top, found.top, 3);
+        assertEquals(expected.right, found.right, 3);
+        assertEquals(expected.bottom, found.bottom, 3);
+    }
+
     @Test
-    public void documentIsDetectedThroughTheRectangleStandIn() {
-        byte[] frame = frame(640, 480);
+    public void cardIsFoundWhereItIsAndASquareIsNot() {
+        Rect small = card(20, 30, 200);
+        assertNear(small, ValiDas.searchDocumentInImage(ID_CARD, ValiDasDocumentsDB.CaptureFace.OBVERSE, frame(640, 480, small), 640, 480, 0));
+        Rect square = new Rect(100, 100, 300, 300);
+        assertNull(ValiDas.searchDocumentInImage(ID_CARD, ValiDasDocumentsDB.CaptureFace.OBVERSE, frame(640, 480, square), 640, 480, 0));
+    }
+
+    @Test
+    public void documentIsDetectedOnlyWithACardInView() {
         List<String> documents = Collections.singletonList(ID_CARD);
+        byte[] blank = frame(640, 480, null);
+        for (int i = 0; i < 100; i++) {
+            assertNull(ValiDas.searchVariousDocumentWithAnalysisInImage(documents, ValiDasDocumentsDB.CaptureFace.OBVERSE, blank, 640, 480, 0, true, false));
+            ShadowLooper.idleMainLooper(66, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertFalse(events.contains(ValiDasConstants.AnalysisType.RECTANGLE_BOX_OBVERSE));
+        assertFalse(events.contains(100));
+
+        byte[] card = frame(640, 480, card(20, 51, 600));
         for (int i = 0; i < 100 && !events.contains(ValiDasConstants.AnalysisType.RECTANGLE_BOX_OBVERSE); i++) {
-            Rect found = ValiDas.searchVariousDocumentWithAnalysisInImage(documents, ValiDasDocumentsDB.CaptureFace.OBVERSE, frame, 640, 480, 0, true, false);
-            assertNotNull(found);
+            assertNotNull(ValiDas.searchVariousDocumentWithAnalysisInImage(documents, ValiDasDocumentsDB.CaptureFace.OBVERSE, card, 640, 480, 0, true, false));
             ShadowLooper.idleMainLooper(66, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         assertTrue(events.contains(100));
         assertTrue(events.contains(ValiDasConstants.AnalysisType.RECTANGLE_BOX_OBVERSE));
+    }
+
+    @Test
+    public void documentIsCutOutWhereItWasFound() {
+        Bitmap picture = Bitmap.createBitmap(1000, 750, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.DKGRAY);
+        byte[] blank = jpeg(picture);
+        Rect card = card(600, 80, 300);
+        Paint white = new Paint();
+        white.setColor(Color.WHITE);
+        new Canvas(picture).drawRect(card, white);
+
+        List<byte[]> cut = ValiDas.searchVariousDocumentWithAnalysisAndCutInImage(jpeg(picture), 1000, 750, 0, null);
+        Bitmap document = BitmapFactory.decodeByteArray(cut.get(1), 0, cut.get(1).length);
+        assertEquals(card.width(), document.getWidth(), 4);
+        assertEquals(card.height(), document.getHeight(), 4);
+        assertEquals(Color.WHITE, document.getPixel(document.getWidth() / 2, document.getHeight() / 2) | 0x0f0f0f);
+
+        assertTrue(ValiDas.searchVariousDocumentWithAnalysisAndCutInImage(blank, 1000, 750, 0, null).isEmpty());
     }
 
     @Test
@@ -141,12 +198,18 @@ public class DocumentCaptureTest {
     }
 
     @Test
-    public void faceIsFoundThroughTheDetectorStandIn() {
-        Bitmap photo = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
+    public void faceIsFoundInAFacePictureAndNoneInAPlainOne() throws Exception {
+        Bitmap photo;
+        try (java.io.InputStream in = getClass().getResourceAsStream("astronaut-face.jpg")) {
+            photo = BitmapFactory.decodeStream(in);
+        }
         Rect face = ValiDas.analyzeFaceInImage(photo);
-        assertEquals(face.width(), face.height());
-        assertEquals(200, face.centerX());
-        assertEquals(300, face.centerY());
+        assertTrue(face.contains(100, 100));
+        assertTrue(new Rect(30, 30, 170, 175).contains(face));
+
+        Bitmap plain = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
+        plain.eraseColor(Color.rgb(230, 190, 160));
+        assertNull(ValiDas.analyzeFaceInImage(plain));
     }
 
     private static byte[] jpeg(Bitmap bitmap) {

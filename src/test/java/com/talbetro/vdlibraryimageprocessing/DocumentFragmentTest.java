@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Handler;
@@ -40,10 +41,11 @@ import java.util.concurrent.TimeUnit;
 @Config(shadows = DocumentFragmentTest.PictureCamera.class)
 public class DocumentFragmentTest {
 
-    /** The camera's sensor: Robolectric's camera, whose pictures are a sharp chequered JPEG of the picture size. */
+    /** The camera's sensor: Robolectric's camera, whose pictures are a sharp chequered ID-1 card centred on black. */
     @Implements(Camera.class)
     public static class PictureCamera extends ShadowCamera {
         static Camera current;
+        static int taken;
         @RealObject
         private Camera camera;
 
@@ -55,11 +57,15 @@ public class DocumentFragmentTest {
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            taken++;
             Camera.Size size = getParameters().getPictureSize();
             Bitmap picture = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
-            for (int y = 0; y < size.height; y++) {
-                for (int x = 0; x < size.width; x++) {
-                    picture.setPixel(x, y, (x / 4 + y / 4) % 2 == 0 ? Color.BLACK : Color.WHITE);
+            picture.eraseColor(Color.BLACK);
+            int cardWidth = size.width * 4 / 5;
+            int cardHeight = (int) (cardWidth * 54 / 85.6);
+            for (int y = (size.height - cardHeight) / 2; y < (size.height + cardHeight) / 2; y++) {
+                for (int x = (size.width - cardWidth) / 2; x < (size.width + cardWidth) / 2; x++) {
+                    picture.setPixel(x, y, (x / 4 + y / 4) % 2 == 0 ? Color.LTGRAY : Color.WHITE);
                 }
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -72,6 +78,7 @@ public class DocumentFragmentTest {
     public void finish() {
         ValiDas.finish();
         PictureCamera.current = null;
+        PictureCamera.taken = 0;
     }
 
     private static void idleAll(long millis) {
@@ -97,8 +104,8 @@ public class DocumentFragmentTest {
         return frame;
     }
 
-    @Test
-    public void frontAndBackAreCapturedAndDelivered() {
+    /** DocumentFragment on the ID card, in an activity, with the camera's preview running; it hands what it delivers in. */
+    private static void startCapture(List<Object> delivered) {
         Context context = RuntimeEnvironment.getApplication();
         VDDocumentConfig.createConfig(Map.of("infoalertshow", "NO", "obverseflash", "NO", "showdocument", "NO"), context);
         ValiDas.getInstance(context);
@@ -107,27 +114,52 @@ public class DocumentFragmentTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
 
-        List<Object> delivered = new ArrayList<>();
         DocumentFragment fragment = new DocumentFragment();
         fragment.setDelegate(new DocumentFragment.IVDDocumentFragment() {
             public void VDAllFinished() { delivered.add("finished"); }
             public void VDDocumentCapturedWithCaptureType(ByteArrayInputStream image, VDEnums.VDCaptureType captureType, List<String> documents, boolean blurry) {
                 delivered.add(captureType);
             }
-            public void VDDocumentCutCapturedWithCaptureType(ByteArrayInputStream image, VDEnums.VDCaptureType captureType, List<String> documents) { }
+            public void VDDocumentCutCapturedWithCaptureType(ByteArrayInputStream image, VDEnums.VDCaptureType captureType, List<String> documents) {
+                delivered.add(BitmapFactory.decodeStream(image).getWidth());
+            }
             public void VDTimeWithoutPhotoTaken(int seconds, VDEnums.VDCaptureType captureType) { }
             public void stopsdk() { }
         });
         fragment.setDocuments(List.of("ES_IDCard_2015"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
         idleAll(100);
+    }
+
+    @Test
+    public void frontAndBackAreCapturedAndDelivered() {
+        List<Object> delivered = new ArrayList<>();
+        startCapture(delivered);
         byte[] frame = documentFrame(PictureCamera.current.getParameters().getPreviewSize());
         for (int i = 0; i < 600 && !delivered.contains("finished"); i++) {
             shadowOf(PictureCamera.current).invokePreviewCallback(frame);
             idleAll(66);
         }
-        assertEquals(List.of(VDEnums.VDCaptureType.VD_OBVERSE_WITHOUT_FLASH, VDEnums.VDCaptureType.VD_REVERSE_WITHOUT_FLASH, "finished"), delivered);
+        assertEquals(5, delivered.size());
+        int cardWidth = PictureCamera.current.getParameters().getPictureSize().width * 4 / 5;
+        assertEquals(cardWidth, (int) delivered.get(0), 4);
+        assertEquals(List.of(VDEnums.VDCaptureType.VD_OBVERSE_WITHOUT_FLASH, VDEnums.VDCaptureType.VD_REVERSE_WITHOUT_FLASH, "finished"),
+                List.of(delivered.get(1), delivered.get(3), delivered.get(4)));
+    }
+
+    @Test
+    public void blankFramesLeadToNoPicture() {
+        List<Object> delivered = new ArrayList<>();
+        startCapture(delivered);
+        Camera.Size size = PictureCamera.current.getParameters().getPreviewSize();
+        byte[] blank = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(blank, (byte) 16);
+        for (int i = 0; i < 150; i++) {
+            shadowOf(PictureCamera.current).invokePreviewCallback(blank);
+            idleAll(66);
+        }
+        assertEquals(0, PictureCamera.taken);
+        assertEquals(List.of(), delivered);
     }
 }
