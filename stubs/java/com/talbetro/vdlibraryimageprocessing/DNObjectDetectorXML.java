@@ -3,17 +3,13 @@
 // source: where the config's cascade file isn't there, the frontal-face Haar cascade that OpenCV carries is used.
 package com.talbetro.vdlibraryimageprocessing;
 
-import static org.bytedeco.opencv.global.opencv_core.CV_8UC1;
 import static org.bytedeco.opencv.global.opencv_core.CV_8UC4;
-import static org.bytedeco.opencv.global.opencv_imgcodecs.IMREAD_GRAYSCALE;
-import static org.bytedeco.opencv.global.opencv_imgcodecs.imdecode;
 import static org.bytedeco.opencv.global.opencv_imgproc.COLOR_BGRA2GRAY;
 import static org.bytedeco.opencv.global.opencv_imgproc.cvtColor;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import org.bytedeco.javacpp.BytePointer;
 import org.bytedeco.javacpp.IntPointer;
 import org.bytedeco.javacpp.Loader;
 import org.bytedeco.javacpp.PointerScope;
@@ -65,10 +61,8 @@ public class DNObjectDetectorXML {
             int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
             cvtColor(new Mat(bitmap.getHeight(), bitmap.getWidth(), CV_8UC4, new IntPointer(pixels)), grey, COLOR_BGRA2GRAY);
-        } else if (image instanceof byte[] && ((byte[]) image).length == width * height * 3 / 2) {
-            grey = new Mat(height, width, CV_8UC1, new BytePointer((byte[]) image));
         } else if (image instanceof byte[] && ((byte[]) image).length > 0) {
-            grey = imdecode(new Mat((byte[]) image), IMREAD_GRAYSCALE);
+            grey = DNRectangleDetector.grey((byte[]) image, width, height);
         }
         return grey;
     }

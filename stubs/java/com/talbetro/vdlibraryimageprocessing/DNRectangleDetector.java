@@ -45,7 +45,7 @@ public class DNRectangleDetector {
     private static final int JPEG_QUALITY = 90;
 
     /** The picture in grey: an NV21 frame of width x height as the preview hands it, or an encoded picture (JPEG). */
-    private static Mat grey(byte[] image, int width, int height) {
+    static Mat grey(byte[] image, int width, int height) {
         if (image.length == width * height * 3 / 2) {
             return new Mat(height, width, CV_8UC1, new BytePointer(image));
         }
