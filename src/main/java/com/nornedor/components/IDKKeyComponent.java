@@ -192,10 +192,10 @@ public class IDKKeyComponent extends IDKComponent {
 
     public void setCustomLength(int length) {
         mInputLength = length;
-        // Cells 0-3 are always shown. Only cells from index 4 up to length-1 are made visible, so
-        // length 6 shows cells 4 and 5.
-        for (int i = NORMAL_LENGTH; i < mInputLength; i++) {
-            mCharTextViews[i].setVisibility(VISIBLE);
+        // Cells 0-3 are always shown. Cells from index 4 up to length-1 are made visible and the
+        // rest are hidden, so length 6 shows cells 4 and 5.
+        for (int i = NORMAL_LENGTH; i < mCharTextViews.length; i++) {
+            mCharTextViews[i].setVisibility(i < mInputLength ? VISIBLE : GONE);
         }
         setMaxLength(mInputLength);
         clearInputs();
@@ -203,8 +203,8 @@ public class IDKKeyComponent extends IDKComponent {
 
     public void setNormalMode() {
         mInputLength = NORMAL_LENGTH;
-        // Hides the fifth and sixth cells.
-        for (int i = NORMAL_LENGTH; i < 6; i++) {
+        // Hides every cell past the fourth.
+        for (int i = NORMAL_LENGTH; i < mCharTextViews.length; i++) {
             mCharTextViews[i].setVisibility(GONE);
         }
         setMaxLength(mInputLength);
@@ -331,9 +331,9 @@ public class IDKKeyComponent extends IDKComponent {
                 return;
             }
             super.onTextChanged(s, start, before, count);
-            // before == 0 is a pure insertion. Any edit that removes characters is handled only as
-            // a deletion.
-            if (before == 0) {
+            // Inserted characters are drawn first. Removed cells not covered by the new characters
+            // are then blanked.
+            if (count > 0) {
                 int limit = start + count;
                 for (int i = start; i < limit; i++) {
                     int adapterPos = i;
@@ -341,11 +341,12 @@ public class IDKKeyComponent extends IDKComponent {
                     mInputs[adapterPos].setText(String.valueOf(s.charAt(i)));
                     maskCharacterWithDelay(adapterPos);
                 }
-            } else {
+            }
+            if (before > count) {
                 int limit = start + before;
                 // Cells are cleared from the end back to start. Example: deleting one character at
                 // index 2 gives start=2, before=1, so only cell 2 is blanked.
-                for (int i = limit; i > start; i--) {
+                for (int i = limit; i > start + count; i--) {
                     int adapterPos = i - 1;
                     cancelMaskTask(adapterPos);
                     mInputs[adapterPos].setText("");
