@@ -257,7 +257,9 @@ public class IDKMovementItemComponent extends IDKComponent {
     public void setSwipeBackView(View view) {
         // The back container is emptied first, so the new view replaces any earlier one.
         ViewGroup swipeBack = getBackView();
-        swipeBack.addView(view);
+        if (view != null) {
+            swipeBack.addView(view);
+        }
         mHasBackView = view != null;
     }
 
