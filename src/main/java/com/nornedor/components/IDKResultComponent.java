@@ -101,6 +101,8 @@ public class IDKResultComponent extends IDKComponent {
 			arr.recycle();
 		}
 
+		iconResultOk = getResources().getDrawable(IMAGE_OK);
+		iconResultError = getResources().getDrawable(IMAGE_ERROR);
 		findViews();
 		loadData();
 		setListeners();
