@@ -82,10 +82,11 @@ public class IDKTextWithLeftImageComponent extends IDKComponent {
      * Only show second text value if its text is not empty
      */
     private void setFooterVisible() {
-        // This only ever shows the footer. Null or empty text leaves its visibility unchanged, so
-        // once shown it stays visible.
+        // Shows the footer when it has text and hides it when the text is null or empty.
         if (mFooterValue != null && !mFooterValue.isEmpty()) {
             mFooter.setVisibility(VISIBLE);
+        } else {
+            mFooter.setVisibility(GONE);
         }
     }
 
@@ -114,7 +115,7 @@ public class IDKTextWithLeftImageComponent extends IDKComponent {
     public void setFooterData(String dataFooter) {
         mFooterValue = dataFooter;
         mFooter.setText(mFooterValue);
-        // Same rule as on load: null or empty text never hides a footer that is already shown.
+        // Same rule as on load: null or empty text hides the footer.
         setFooterVisible();
     }
 
