@@ -33,6 +33,10 @@ public class IDKVirtualSecondKeyCardComponent extends IDKComponent {
      * -1 means the count is taken from the list passed to setupKeyValues.
      */
     private int mKeyCount = -1;
+    /**
+     * Count read from the layout attribute, or -1 when none was set.
+     */
+    private int mConfiguredKeyCount = -1;
     private static final int VIEW_ID = R.layout.component_virtual_second_key_card;
 
     public IDKVirtualSecondKeyCardComponent(Context context) {
@@ -58,6 +62,7 @@ public class IDKVirtualSecondKeyCardComponent extends IDKComponent {
             // A count set here must not exceed the size of the list passed in later, because each
             // cell reads its code by position.
             mKeyCount = a.getInteger(R.styleable.IDKComponent_idk_virtual_sk_card_key_count, -1);
+            mConfiguredKeyCount = mKeyCount;
         } finally {
             a.recycle();
         }
@@ -89,9 +94,8 @@ public class IDKVirtualSecondKeyCardComponent extends IDKComponent {
         } else {
             MAX_COLUMNS = maxColumns;
         }
-        // Set only while still -1, so the first call fixes the count and later lists of another
-        // size keep it.
-        if(mKeyCount == -1){
+        // Without a configured count, each call takes the count from the list it is given.
+        if(mConfiguredKeyCount == -1){
             mKeyCount = secondKeyCodes.size();
         }
         loadViews(context);
