@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -74,8 +75,8 @@ public class IDKCircularProgressDrawable extends Drawable {
 
         float halfWidth = mRingWidth / 2F;
         float diameter = smallestSize / 2;
-        float left = (size.width() - diameter * 2) / 2F;
-        float top = (size.height() - diameter * 2) / 2F;
+        float left = size.left + (size.width() - diameter * 2) / 2F;
+        float top = size.top + (size.height() - diameter * 2) / 2F;
 
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(mInnerlineWidth);
@@ -118,7 +119,7 @@ public class IDKCircularProgressDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return 1 - mPaint.getAlpha();
+        return PixelFormat.TRANSLUCENT;
     }
 
     public float getProgress() {
