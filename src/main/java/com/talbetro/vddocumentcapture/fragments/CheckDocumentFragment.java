@@ -199,6 +199,14 @@ public class CheckDocumentFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (popupWindow != null) {
+            dismissPopupWindow();
+        }
+        super.onDestroyView();
+    }
+
     public void setDelegate(ICheckDocumentFragment fragmentDelegate) {
         this.mDelegate = fragmentDelegate;
     }
