@@ -281,7 +281,7 @@ public class DocumentFragment extends Fragment implements ValiDas.IValiDas {
     /**
      * Flag that tells if the user help dialog should be shown
      */
-    private boolean mShouldHelpUser = false;
+    private boolean mShouldHelpUser = true;
     /**
      * ImageView to show document help
      */
@@ -586,6 +586,9 @@ public class DocumentFragment extends Fragment implements ValiDas.IValiDas {
         }
         if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
             mPermissionDialog.dismiss();
+        }
+        if (mHelpHandlerThread != null) {
+            mHelpHandlerThread.quit();
         }
     }
 
@@ -1106,7 +1109,7 @@ public class DocumentFragment extends Fragment implements ValiDas.IValiDas {
 
         int numberOfCameras = Camera.getNumberOfCameras();
 
-        // Every camera is checked, and the rotation comes from the back-facing one. With no back
+        // The first back-facing camera is opened and gives the rotation. With no back
         // camera, mCamera stays null and the next line throws. startCapture catches that and only
         // prints it.
         for (int i = 0; i < numberOfCameras; i++) {
@@ -1137,6 +1140,7 @@ public class DocumentFragment extends Fragment implements ValiDas.IValiDas {
                 // the display at 90 gives 0. A sensor at 90 with the display at 0 gives 90. The
                 // same value rotates the preview, the saved pictures and the ValiDas searches.
                 mCameraSensorRotation = (cameraSensorOrientation - displayRotation + 360) % 360;
+                break;
             }
         }
 
@@ -1177,7 +1181,7 @@ public class DocumentFragment extends Fragment implements ValiDas.IValiDas {
                 mBackgroundHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mBackgroundHandler.removeCallbacks(null);
+                        mBackgroundHandler.removeCallbacksAndMessages(null);
                         // No picture may be requested while the camera is being reopened.
                         mCanTakePicture = false;
                         try {
@@ -1444,8 +1448,12 @@ public class DocumentFragment extends Fragment implements ValiDas.IValiDas {
                 if (mProperties.getProperty("cutimage").equalsIgnoreCase("YES")) {
                     if (captureType != VDEnums.VDCaptureType.VD_OBVERSE_PASSPORT_WITHOUT_FLASH) {
                         List<byte[]> rBytesList = cutDocument(bytes, captureType, document);
-                        // Index 0 is read as the full image and index 1 as the cut, which needs
-                        // cutDocument to return both.
+                        if (rBytesList.isEmpty()) {
+                            rBytesList.add(compressImageToByteArray(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), true));
+                            rBytesList.add(compressImageToByteArray(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), false));
+                        }
+                        // Index 0 is read as the full image and index 1 as the cut. When
+                        // cutDocument finds nothing, the whole picture fills both.
                         byte[] normalBytes = rBytesList.get(0);
                         byte[] cutBytes = rBytesList.get(1);
 
