@@ -101,9 +101,10 @@ public class StaticContext {
     }
 
     private void finishInstance(){
-        // Only the static reference and cached corrections are cleared. The context and window
-        // sizes remain on the holder's instance until set again.
+        // The static reference, context and cached corrections are cleared. The window sizes
+        // remain on the holder's instance until set again.
         mStaticContext = null;
+        mContext = null;
         mCorrectedWindowSize = null;
         mCorrectedWindowSizeWithoutBar = null;
     }
