@@ -34,6 +34,7 @@ public class ValiDas implements ValiDasDocumentDetectorBase.IValiDasDocGenericDe
     private ValiDasDocumentDetectorBaseConfig mGenericConfig = new ValiDasDocumentDetectorBaseConfig();
 
     private ValiDasDocumentsDB.CaptureFace mPreviousAnalysis = null;
+    private String mPreviousVideoDocument = null;
     private List<String> mDocumentsList;
     private Map<String, ValiDasDocumentDetectorBaseConfig> mConfigurationsMap;
 
@@ -243,15 +244,19 @@ public class ValiDas implements ValiDasDocumentDetectorBase.IValiDasDocGenericDe
         if (document.equalsIgnoreCase(PASSPORT_ID)) {
             ValiDasDocumentDetectorPassport passportDetector = new ValiDasDocumentDetectorPassport(this);
             List<Rect> rects = passportDetector.searchPassport(imageData, imageWidth, imageHeight, rotation);
+            passportDetector.free();
             deleteDetectors(ValiDasDetector.PASSPORT);
             return rects.get(0);
         } else if (!config.isIntelligent()) {
             ValiDasDocumentDetectorRectangles detector = new ValiDasDocumentDetectorRectangles(this);
             deleteDetectors(ValiDasDetector.RECTANGLE);
-            return detector.searchRectangle(imageData, imageWidth, imageHeight, rotation);
+            Rect rect = detector.searchRectangle(imageData, imageWidth, imageHeight, rotation);
+            detector.free();
+            return rect;
         } else {
             ValiDasDocumentDetectorIntelligent detector = new ValiDasDocumentDetectorIntelligent(this);
             List<Rect> rects = detector.searchDocument(imageData, config, imageWidth, imageHeight, rotation, config.getScale(), ValiDasDocumentDetectorIntelligent.DetectionMode.MODE_XML);
+            detector.free();
             deleteDetectors(ValiDasDetector.OBVERSE);
             deleteDetectors(ValiDasDetector.REVERSE);
             // Null means the intelligent detector found nothing.
@@ -271,14 +276,15 @@ public class ValiDas implements ValiDasDocumentDetectorBase.IValiDasDocGenericDe
         List<String> docs = new ArrayList<>();
         docs.add(document);
         ValiDasDocumentDetectorIntelligent detector;
-        // This cache is keyed on the face only. Asking for another document on the same face keeps
-        // the earlier mGenericConfig unless something has reset it.
+        // This cache is keyed on the face and the document. Asking for another document on the
+        // same face reloads mGenericConfig.
         if (type == ValiDasDocumentsDB.CaptureFace.OBVERSE) {
-            if (mGenericConfig == null || type != mPreviousAnalysis) {
+            if (mGenericConfig == null || type != mPreviousAnalysis || !document.equals(mPreviousVideoDocument)) {
                 // Must run before mPreviousAnalysis is set, because deleteDetectors clears
                 // mPreviousAnalysis.
                 deleteDetectors(ValiDasDetector.OBVERSE);
                 mPreviousAnalysis = type;
+                mPreviousVideoDocument = document;
                 // This local shadows the field, so the mConfigurationsMap field is left unchanged.
                 Map<String, ValiDasDocumentDetectorBaseConfig> mConfigurationsMap = ValiDasDocumentsDB.getConfigurationsForIDs(docs, ValiDasDocumentsDB.CaptureFace.OBVERSE, ValiDasDocumentsDB.CaptureType.VIDEO);
                 mGenericConfig = mConfigurationsMap.get(document);
@@ -288,9 +294,10 @@ public class ValiDas implements ValiDasDocumentDetectorBase.IValiDasDocGenericDe
             }
             detector = mValiDasDocIntelligentDetectorObverse;
         } else {
-            if (mGenericConfig == null || type != mPreviousAnalysis) {
+            if (mGenericConfig == null || type != mPreviousAnalysis || !document.equals(mPreviousVideoDocument)) {
                 deleteDetectors(ValiDasDetector.REVERSE);
                 mPreviousAnalysis = type;
+                mPreviousVideoDocument = document;
                 Map<String, ValiDasDocumentDetectorBaseConfig> mConfigurationsMap = ValiDasDocumentsDB.getConfigurationsForIDs(docs, ValiDasDocumentsDB.CaptureFace.REVERSE, ValiDasDocumentsDB.CaptureType.VIDEO);
                 mGenericConfig = mConfigurationsMap.get(document);
             }
@@ -327,6 +334,9 @@ public class ValiDas implements ValiDasDocumentDetectorBase.IValiDasDocGenericDe
     private Rect searchFaceInVideoInstance(Object image, int width, int height, int angle, Boolean generateThumbnail) {
         // A fresh face detector is created when a document analysis ran before.
         if (mValiDasFaceDetector == null || mPreviousAnalysis != null) {
+            if (mValiDasFaceDetector != null) {
+                mValiDasFaceDetector.free();
+            }
             mValiDasFaceDetector = new ValiDasFrontalFaceDetector(this);
         }
         // Clearing the previous face makes the next document search reload its configuration.
@@ -336,6 +346,9 @@ public class ValiDas implements ValiDasDocumentDetectorBase.IValiDasDocGenericDe
 
     private Rect searchFaceInVideoInstance(byte[] image, int width, int height, int angle, Boolean generateThumbnail) {
         if (mValiDasFaceDetector == null || mPreviousAnalysis != null) {
+            if (mValiDasFaceDetector != null) {
+                mValiDasFaceDetector.free();
+            }
             mValiDasFaceDetector = new ValiDasFrontalFaceDetector(this);
         }
         mPreviousAnalysis = null;
@@ -364,7 +377,9 @@ public class ValiDas implements ValiDasDocumentDetectorBase.IValiDasDocGenericDe
         // This local shadows the field. A new rectangle detector is built on each call and is not
         // kept in the field.
         ValiDasDocumentDetectorRectangles mValiDasRectangleDetector = new ValiDasDocumentDetectorRectangles(this);
-        return mValiDasRectangleDetector.searchRectangleInImageAndCut(image, width, height, angle, region);
+        List<byte[]> cut = mValiDasRectangleDetector.searchRectangleInImageAndCut(image, width, height, angle, region);
+        mValiDasRectangleDetector.free();
+        return cut;
     }
 
     public static Rect searchVariousDocumentWithAnalysisInImage(List<String> documents, ValiDasDocumentsDB.CaptureFace type, byte[] image, int width, int height, int angle, boolean generateThumbnail, boolean isRetry) {
