@@ -198,6 +198,15 @@ public class ValiDasFrontalFaceDetector {
             os.close();
         } catch (Exception e) {
             Log.e("LibraryImageProcessing", "Error", e);
+        } finally {
+            try {
+                if (iS != null) iS.close();
+            } catch (Exception e) {
+            }
+            try {
+                if (os != null) os.close();
+            } catch (Exception e) {
+            }
         }
         mDelegate = delegate;
         mCascadePath = mCascadeFile.getAbsolutePath();
@@ -499,13 +508,13 @@ public class ValiDasFrontalFaceDetector {
      * @param list Lista con los rectángulos.
      */
     private List<Rect> sortList(List<Rect> list) {
-        // Areas compare in ascending order, so index 0 holds the smallest detection. Ties keep
+        // Areas compare in descending order, so index 0 holds the largest detection. Ties keep
         // their order because the sort is stable.
         Collections.sort(list, new Comparator() {
             public int compareAreas(Rect e1, Rect e2) {
                 int area1 = e1.width() * e1.height();
                 int area2 = e2.width() * e2.height();
-                return Integer.valueOf(area1).compareTo(area2);
+                return Integer.valueOf(area2).compareTo(area1);
             }
 
             @Override
@@ -657,10 +666,10 @@ public class ValiDasFrontalFaceDetector {
                 double checkDistanceToCenter = computeDistanceBetweenPointsInScreenPercentage(centerOfScreen, center,
                         size.x);
                 // mode is read only when a face is found under analysis, and it must then be
-                // non-null. Tight mode replaces the stored minimum, so it also applies to later
-                // calls.
+                // non-null. Tight mode uses the stricter minimum for this call only.
+                int minimumFacePercentage = mMinimumFacePercentage;
                 if (mode.equalsIgnoreCase("tight")) {
-                    mMinimumFacePercentage = mMinimumFacePercentageTight;
+                    minimumFacePercentage = mMinimumFacePercentageTight;
                 }
                 // Centering is checked before size, so an off-center face never counts as far.
                 // Each branch keeps the far and not-centered counts between 0 and the frames
@@ -671,7 +680,7 @@ public class ValiDasFrontalFaceDetector {
                     mNumberFar--;
                     mNumberFar = mNumberFar < 0 ? 0 : mNumberFar;
                     subtractOneFace();
-                } else if (checkFilledPercentage < mMinimumFacePercentage) {
+                } else if (checkFilledPercentage < minimumFacePercentage) {
                     mNumberFar++;
                     mNumberFar = mNumberFar > mFramesForPicture ? mFramesForPicture : mNumberFar;
                     mNumberNotCentered--;
