@@ -1,5 +1,7 @@
 package net.garbebex.fenrara.officelocator.android.sab.app.security;
 
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -11,7 +13,7 @@ public abstract class BSMNamedThreader {
 	/**
 	 * Threads are stored in a pool that can be accessed using keys.
 	 */
-	private static final Map<String, Thread> threadPool = new TreeMap<String, Thread>();
+	private static final Map<String, Thread> threadPool = Collections.synchronizedMap(new TreeMap<String, Thread>());
 	
 	/**
 	 * Creates a dynamic key automatically from matching thread name. 
@@ -65,7 +67,15 @@ public abstract class BSMNamedThreader {
 	private static void finishThreadCreation(final String key, final Thread thread, final Boolean autoStart) {
 		// An entry already under this key is replaced and its thread can no longer be reached
 		// through the pool; a null key makes the TreeMap throw.
-		threadPool.put(key, thread);
+		synchronized (threadPool) {
+			// Finished threads are dropped from the pool before storing the new one.
+			final Iterator<Thread> it = threadPool.values().iterator();
+			while(it.hasNext()) {
+				final Thread stored = it.next();
+				if(stored != null && Thread.State.TERMINATED.equals(stored.getState())) it.remove();
+			}
+			threadPool.put(key, thread);
+		}
 		// Without autoStart the thread stays NEW until start(key) is called.
 		if(autoStart) thread.start();
 	}
