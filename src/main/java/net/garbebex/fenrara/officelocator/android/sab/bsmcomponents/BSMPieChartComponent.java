@@ -41,8 +41,7 @@ public class BSMPieChartComponent extends View {
 	public static final int DP_MOVE_TEXT = 5;
 
 	/**
-	 * Static and rewritten by every instance, so setting a title on one chart changes the title
-	 * size the others draw with.
+	 * Static and rewritten by every instance; each chart draws its title with its own size.
 	 */
 	public static int SP_TEXT_TITLE_SIZE = 13;
 
@@ -218,9 +217,9 @@ public class BSMPieChartComponent extends View {
 	}
 
 	public void selectedPie(final int index) {
-		// mLastSelectedIndex is not updated here, so tapping this same portion afterwards reports
-		// it again instead of clearing it.
+		// mLastSelectedIndex is updated too, so tapping this same portion afterwards clears it.
 		mSelectedIndex = index;
+		mLastSelectedIndex = index;
 		if (mOnBSMPieChartComponentClickListener != null) {
 			mOnBSMPieChartComponentClickListener.onClick(mSelectedIndex);
 		}
@@ -285,6 +284,8 @@ public class BSMPieChartComponent extends View {
 			mPortionPiePaint.setColor(colorPortionWithDataSelected);
 		} else if (isSelected && !portion.isHasInfo()) {
 			mPortionPiePaint.setColor(colorPortionNoDataSelected);
+		} else if (!portion.isHasInfo()) {
+			mPortionPiePaint.setColor(colorPortionNoDataUnselected);
 		} else {
 			mPortionPiePaint.setColor(colorPortionWithDataUnselected);
 		}
@@ -446,7 +447,7 @@ public class BSMPieChartComponent extends View {
 		final Paint textPaint = new Paint();
 		textPaint.setAntiAlias(true);
 		textPaint.setColor(Color.BLACK);
-		textPaint.setTextSize(sp2px(getContext(), SP_TEXT_TITLE_SIZE));
+		textPaint.setTextSize(sp2px(getContext(), calculateTextSize()));
 		textPaint.setTextAlign(Paint.Align.CENTER);
 
 		int distance = dip2px(getContext(), DP_MARGIN_TOP_TITLE_1);
@@ -511,6 +512,10 @@ public class BSMPieChartComponent extends View {
 	private int findPointAt(final int x, final int y) {
 		// Maps a touch onto drawArc's clockwise-from-3-o'clock angles: right gives 0, left gives
 		// 180, top gives 270. Touches below the center give 0–180.
+		if (Math.hypot(x - mPieCenterPoint.x, y - mPieCenterPoint.y) > mPieRadius
+				+ WIDTH_BORDER_EXTERNAL_PORTION) {
+			return NO_SELECTED_INDEX;
+		}
 		double degree = Math.atan2(x - mPieCenterPoint.x, y - mPieCenterPoint.y)
 				* (-SEMICIRCLE_DEGREES / Math.PI) + SEMICIRCLE_DEGREES
 				- QUARTERCIRCLE_DEGREES;
@@ -560,7 +565,9 @@ public class BSMPieChartComponent extends View {
 	}
 
 	private int measureWidth(int measureSpec) {
-		return getMeasurement(measureSpec, PREFERRED);
+		return getMeasurement(measureSpec,
+				MeasureSpec.getMode(measureSpec) == MeasureSpec.AT_MOST ? MeasureSpec
+						.getSize(measureSpec) : PREFERRED);
 	}
 
 	private int measureHeight(int measureSpec) {
