@@ -173,9 +173,14 @@ public class BSMExpandableRecyclerAdapterForPPP extends ExpandableRecyclerAdapte
                     mClickListener.itemClicked(((BSMPPPInfoDetailViewModel) childListItem).getStrId(), ((BSMPPPInfoDetailViewModel) childListItem).getInsuranceType());
                 }
             });
+            childViewHolder.infoDetailComponent.getIconRight().setOnClickListener(null);
+            childViewHolder.infoDetailComponent.getIconRight().setVisibility(View.GONE);
+            childViewHolder.toolTipInfo.setVisibility(View.GONE);
         } else {
+            childViewHolder.itemView.setOnClickListener(null);
 
             childViewHolder.infoDetailComponent.setIconRight(R.xml.ic_info_black_circle_medium);
+            childViewHolder.infoDetailComponent.getIconRight().setVisibility(View.VISIBLE);
 
             childViewHolder.toolTipInfo.isTopTriangleVisible(true);
             childViewHolder.toolTipInfo.setTrianglePosition(childViewHolder.infoDetailComponent.getIconRight());
