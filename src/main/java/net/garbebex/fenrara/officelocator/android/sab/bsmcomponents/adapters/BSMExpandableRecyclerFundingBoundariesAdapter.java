@@ -121,12 +121,14 @@ public class BSMExpandableRecyclerFundingBoundariesAdapter extends
         childViewHolder.infoDetailComponent.setSubtitle(model.getSubTitle());
         // The bottom separator is turned on for the generic holder title, and for the anticipation
         // title followed by a suffix built at runtime from the KeySchedule and KeySource seeds.
-        // This method never turns the separator off.
+        // Every other title turns the separator off.
         if(model.getTitle().equals(Translator.t(R.string.lng_generic_holder)) ||
                 model.getTitle().equals(Translator.t(R.string.lng_operations_fundingBoundaries_newContract_anticipationInformation_title)
                         + ShiftDecoder.decode("p", (short) (KeySchedule.seed() ^ 0xffffcdb5))
                         + PairDecoder.decode(" *#", (short) (KeySource.seed() ^ 0x1bae), (short) (KeySource.seed() ^ 0x5feb)))){
             childViewHolder.infoDetailComponent.setBottomSeparatorVisibility(true);
+        } else {
+            childViewHolder.infoDetailComponent.setBottomSeparatorVisibility(false);
         }
     }
 
