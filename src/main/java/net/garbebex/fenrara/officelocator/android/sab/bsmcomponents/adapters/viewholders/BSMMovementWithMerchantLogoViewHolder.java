@@ -141,7 +141,6 @@ public class BSMMovementWithMerchantLogoViewHolder extends BSMRecyclerViewHolder
         if(model.isHasColorSplitText()){
             movementWithMerchantLogoComponent.setSubtitleRightColor(R.color.account_movement_split_color);
         }
-        movementWithMerchantLogoComponent.setSubtitleRightColor(R.color.account_movement_split_color);
 
     }
 
