@@ -39,27 +39,29 @@ public class BSMSwipeCellViewHolder extends BSMRecyclerViewHolder {
         mSwipeCellComponent.setSwipeActionsInterface(viewModelSwipeCell.getSwipeActionsInterface());
 
         // Nested holders are created and attached only on the first bind; later binds just rebind
-        // them. The view type of each slot is therefore fixed by the first model, and its click
-        // listener calls the listener of that first model.
+        // them. The view type of each slot is therefore fixed by the first model, while the main
+        // click listener is set from the current model on every bind.
         if (mMainViewHolder == null) {
             mMainViewHolder = (BSMRecyclerViewHolder) getInstance(mViewGroup, viewModelSwipeCell.getViewModelMain().getId());
-            View mainView = mMainViewHolder.getComponent();
-            if (viewModelSwipeCell.getListenerUniqueOption() != null) {
-                mainView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // The position is read at click time, so it is current even after the row
-                        // has moved.
-                        viewModelSwipeCell.getListenerUniqueOption().onItemClicked(getAdapterPosition());
-                    }
-                });
-            }
-            mSwipeCellComponent.addMainOption(mainView);
+            mSwipeCellComponent.addMainOption(mMainViewHolder.getComponent());
+        }
+        View mainView = mMainViewHolder.getComponent();
+        if (viewModelSwipeCell.getListenerUniqueOption() != null) {
+            mainView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The position is read at click time, so it is current even after the row
+                    // has moved.
+                    viewModelSwipeCell.getListenerUniqueOption().onItemClicked(getAdapterPosition());
+                }
+            });
+        } else {
+            mainView.setOnClickListener(null);
         }
         mMainViewHolder.bindModel(viewModelSwipeCell.getViewModelMain());
 
-        // When a later model has no first option, an existing option view stays attached and keeps
-        // its last bound content.
+        // When a later model has no first option, an existing option view stays attached but is
+        // hidden.
         if (viewModelSwipeCell.getViewModeFirstOption() != null) {
             if (mFirstOpcionViewHolder == null) {
                 mFirstOpcionViewHolder = (BSMRecyclerViewHolder) getInstance(mViewGroup, viewModelSwipeCell.getViewModeFirstOption().getId());
@@ -74,7 +76,10 @@ public class BSMSwipeCellViewHolder extends BSMRecyclerViewHolder {
                 }
                 mSwipeCellComponent.addFirstOption(mFirstOpcionViewHolder.getComponent());
             }
+            mFirstOpcionViewHolder.getComponent().setVisibility(View.VISIBLE);
             mFirstOpcionViewHolder.bindModel(viewModelSwipeCell.getViewModeFirstOption());
+        } else if (mFirstOpcionViewHolder != null) {
+            mFirstOpcionViewHolder.getComponent().setVisibility(View.GONE);
         }
 
         // The second option follows the same create-once, rebind-every-time rule as the first.
@@ -92,7 +97,10 @@ public class BSMSwipeCellViewHolder extends BSMRecyclerViewHolder {
                 }
                 mSwipeCellComponent.addSecondOption(mSecondOptionViewHolder.getComponent());
             }
+            mSecondOptionViewHolder.getComponent().setVisibility(View.VISIBLE);
             mSecondOptionViewHolder.bindModel(viewModelSwipeCell.getViewModelSecondOption());
+        } else if (mSecondOptionViewHolder != null) {
+            mSecondOptionViewHolder.getComponent().setVisibility(View.GONE);
         }
     }
 
