@@ -17,6 +17,8 @@ public class BSMTwoColumnCoachMarkViewHolder extends BSMRecyclerViewHolder {
 
     public BSMTwoColumnCoachMarkComponent mTwoColumnCoachMarkComponent;
 
+    private Integer mNaturalHeight;
+
     public BSMTwoColumnCoachMarkViewHolder(View itemView) {
         super(itemView);
         ButterKnife.inject(this, itemView);
@@ -29,8 +31,8 @@ public class BSMTwoColumnCoachMarkViewHolder extends BSMRecyclerViewHolder {
 
         mTwoColumnCoachMarkComponent.setAdapter(model.getTwoColumnAdapter());
 
-        // The listener is only set when the model has one; otherwise the recycled view keeps
-        // whatever listener it had before.
+        // The listener is only set when the model has one; otherwise any listener the recycled
+        // view had before is cleared.
         if (model.getOnItemClick() != null ) {
             mTwoColumnCoachMarkComponent.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -43,6 +45,8 @@ public class BSMTwoColumnCoachMarkViewHolder extends BSMRecyclerViewHolder {
                 }
 
             });
+        } else {
+            mTwoColumnCoachMarkComponent.setOnClickListener(null);
         }
 
         if(model.hasCoachMark()){
@@ -52,11 +56,18 @@ public class BSMTwoColumnCoachMarkViewHolder extends BSMRecyclerViewHolder {
             mTwoColumnCoachMarkComponent.hideCoachMark();
         }
 
-        // -1 means no fixed height. Any other value replaces the layout height, and it is not
-        // reset when a later model gives -1. The cast needs a RelativeLayout parent.
+        // -1 means no fixed height. Any other value replaces the layout height, and the original
+        // height is restored when a later model gives -1. The cast needs a RelativeLayout parent.
         if (model.getFixedHeight() != -1) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTwoColumnCoachMarkComponent.getLayoutParams();
+            if (mNaturalHeight == null) {
+                mNaturalHeight = layoutParams.height;
+            }
             layoutParams.height = model.getFixedHeight();
+            mTwoColumnCoachMarkComponent.setLayoutParams(layoutParams);
+        } else if (mNaturalHeight != null) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTwoColumnCoachMarkComponent.getLayoutParams();
+            layoutParams.height = mNaturalHeight;
             mTwoColumnCoachMarkComponent.setLayoutParams(layoutParams);
         }
     }
