@@ -28,8 +28,10 @@ public class BSMDefaultHeaderStyleExtension implements BSMUiConfiguratorExtensio
       BSMStyleConfigurableComponent styleConfigurableComponent =
           (BSMStyleConfigurableComponent) object;
 
-      styleConfigurableComponent.setCollapsingStyle(
-          workFlowDispatcher.getCurrentData().getCollapsingStyle());
+      if (workFlowDispatcher.getCurrentData() != null) {
+        styleConfigurableComponent.setCollapsingStyle(
+            workFlowDispatcher.getCurrentData().getCollapsingStyle());
+      }
 
       // The close button is hidden exactly when the current step cannot be closed.
       styleConfigurableComponent.setCloseButtonHidden(!workFlowDispatcher.canCloseStep());
