@@ -189,8 +189,12 @@ public class GoogleIdkLocationManager extends LocationCallback implements BaseId
         mLocationUpdateRequestSatisfied = true;
         stopLocationUpdates();
         Location location = locationResult.getLastLocation();
-        if (mLastUpdatedLocation != null && location.getLatitude() == mLastUpdatedLocation.getLatitude() && location.getLongitude() == mLastUpdatedLocation.getLongitude())
+        if (mLastUpdatedLocation != null && location.getLatitude() == mLastUpdatedLocation.getLatitude() && location.getLongitude() == mLastUpdatedLocation.getLongitude()) {
+            if (mLocationReady == null && mCountryReady != null) {
+                requestResolveCountry();
+            }
             return;
+        }
         mLastUpdatedLocation = LatLngFactory.createLatLng(mContext, location.getLatitude(), location.getLongitude());
         if (mLocationReady != null) {
             LocationReady locationReady = mLocationReady.get();
