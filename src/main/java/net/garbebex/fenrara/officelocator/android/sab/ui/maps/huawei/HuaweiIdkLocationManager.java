@@ -248,12 +248,16 @@ public class HuaweiIdkLocationManager extends LocationCallback implements
         mLocationUpdateRequestSatisfied = true;
         stopLocationUpdates();
         Location location = locationResult.getLastLocation();
-        // A fix exactly equal to the stored one returns early. No listener is notified and no
-        // country resolution starts, though updates are already stopped.
+        // A fix exactly equal to the stored one returns early. No location listener is notified;
+        // without one, a pending country is resolved from the stored location.
         if (mLastUpdatedLocation != null &&
                 location.getLatitude() == mLastUpdatedLocation.getLatitude() &&
-                location.getLongitude() == mLastUpdatedLocation.getLongitude())
+                location.getLongitude() == mLastUpdatedLocation.getLongitude()) {
+            if (mLocationReady == null && mCountryReady != null) {
+                requestResolveCountry();
+            }
             return;
+        }
         mLastUpdatedLocation = LatLngFactory.createLatLng(mContext, location.getLatitude(),
                 location.getLongitude());
         // Whenever a location listener has been registered, even one already collected, country
