@@ -64,8 +64,6 @@ public class BSMInfoDetailWithAmountCoachMarkViewHolder extends BSMRecyclerViewH
         if(model.isHasColorSplitText()){
             infoDetailDoubleLineCoachMarkComponent.setSubtitleRightColor(R.color.account_movement_split_color);
         }
-
-        infoDetailDoubleLineCoachMarkComponent.setSubtitleRightColor(R.color.account_movement_split_color);
     }
 
     @Override
