@@ -113,6 +113,12 @@ public class UiKitInputsTest {
         field.append("4");
         assertEquals(Arrays.asList("1234"), completed);
         assertEquals("4", ((TextView) key.findViewById(R.id.component_key_input4_tv)).getText().toString());
+        field.setText("56");
+        assertEquals("a replacing edit draws its new characters", "6", ((TextView) key.findViewById(R.id.component_key_input2_tv)).getText().toString());
+        assertEquals("", ((TextView) key.findViewById(R.id.component_key_input4_tv)).getText().toString());
+        key.setCustomLength(8);
+        key.setCustomLength(6);
+        assertEquals(View.GONE, key.findViewById(R.id.component_key_input7_tv).getVisibility());
     }
 
     @Test
@@ -128,6 +134,9 @@ public class UiKitInputsTest {
         row.loadData(movement);
         assertEquals("Rent", ((TextView) row.findViewById(R.id.idk_component_item_list_title_left)).getText().toString());
         assertEquals("500,00", ((TextView) row.findViewById(R.id.idk_component_item_list_title_right)).getText().toString());
+        row.setSwipeBackView(new View(activity));
+        row.setSwipeBackView(null);
+        assertFalse(row.hasBackView());
     }
 
     @Test
@@ -174,5 +183,8 @@ public class UiKitInputsTest {
         View tenth = last.getChildAt(0);
         assertEquals("10", ((TextView) tenth.findViewById(R.id.component_virtual_second_key_card_item_key)).getText().toString());
         assertEquals("070", ((TextView) tenth.findViewById(R.id.component_virtual_second_key_card_item_code)).getText().toString());
+
+        card.setupKeyValues(activity, new ArrayList<>(codes.subList(0, 3)), 4);
+        assertEquals(0, ((android.view.ViewGroup) columns.getChildAt(3)).getChildCount());
     }
 }

@@ -41,11 +41,12 @@ import java.util.concurrent.TimeUnit;
 @Config(shadows = DocumentFragmentTest.PictureCamera.class)
 public class DocumentFragmentTest {
 
-    /** The camera's sensor: Robolectric's camera, whose pictures are a sharp chequered ID-1 card centred on black. */
+    /** The camera's sensor: Robolectric's camera, whose pictures are a sharp chequered ID-1 card centred on black, or all black. */
     @Implements(Camera.class)
     public static class PictureCamera extends ShadowCamera {
         static Camera current;
         static int taken;
+        static boolean blank;
         @RealObject
         private Camera camera;
 
@@ -61,7 +62,7 @@ public class DocumentFragmentTest {
             Camera.Size size = getParameters().getPictureSize();
             Bitmap picture = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
             picture.eraseColor(Color.BLACK);
-            int cardWidth = size.width * 4 / 5;
+            int cardWidth = blank ? 0 : size.width * 4 / 5;
             int cardHeight = (int) (cardWidth * 54 / 85.6);
             for (int y = (size.height - cardHeight) / 2; y < (size.height + cardHeight) / 2; y++) {
                 for (int x = (size.width - cardWidth) / 2; x < (size.width + cardWidth) / 2; x++) {
@@ -79,6 +80,7 @@ public class DocumentFragmentTest {
         ValiDas.finish();
         PictureCamera.current = null;
         PictureCamera.taken = 0;
+        PictureCamera.blank = false;
     }
 
     private static void idleAll(long millis) {
@@ -105,7 +107,7 @@ public class DocumentFragmentTest {
     }
 
     /** DocumentFragment on the ID card, in an activity, with the camera's preview running; it hands what it delivers in. */
-    private static void startCapture(List<Object> delivered) {
+    private static Activity startCapture(List<Object> delivered) {
         Context context = RuntimeEnvironment.getApplication();
         VDDocumentConfig.createConfig(Map.of("infoalertshow", "NO", "obverseflash", "NO", "showdocument", "NO"), context);
         ValiDas.getInstance(context);
@@ -130,6 +132,7 @@ public class DocumentFragmentTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idleAll(100);
+        return activity;
     }
 
     @Test
@@ -161,5 +164,25 @@ public class DocumentFragmentTest {
         }
         assertEquals(0, PictureCamera.taken);
         assertEquals(List.of(), delivered);
+    }
+
+    @Test
+    public void aShutterButtonPictureWithNoDocumentFoundIsDeliveredWhole() {
+        PictureCamera.blank = true;
+        List<Object> delivered = new ArrayList<>();
+        Activity activity = startCapture(delivered);
+        Camera.Size size = PictureCamera.current.getParameters().getPreviewSize();
+        byte[] blank = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(blank, (byte) 16);
+        android.view.View shutter = activity.findViewById(com.talbetro.vddocumentcapture.R.id.camera_button_shutter);
+        for (int i = 0; i < 400 && delivered.size() < 2; i++) {
+            if (shutter.getVisibility() == android.view.View.VISIBLE) {
+                shutter.performClick();
+            }
+            shadowOf(PictureCamera.current).invokePreviewCallback(blank);
+            idleAll(66);
+        }
+        assertEquals(List.of(PictureCamera.current.getParameters().getPictureSize().width, VDEnums.VDCaptureType.VD_OBVERSE_WITHOUT_FLASH),
+                delivered.subList(0, 2));
     }
 }
