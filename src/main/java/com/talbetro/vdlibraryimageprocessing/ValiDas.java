@@ -285,9 +285,9 @@ public class ValiDas implements ValiDasDocumentDetectorBase.IValiDasDocGenericDe
                 deleteDetectors(ValiDasDetector.OBVERSE);
                 mPreviousAnalysis = type;
                 mPreviousVideoDocument = document;
-                // This local shadows the field, so the mConfigurationsMap field is left unchanged.
-                Map<String, ValiDasDocumentDetectorBaseConfig> mConfigurationsMap = ValiDasDocumentsDB.getConfigurationsForIDs(docs, ValiDasDocumentsDB.CaptureFace.OBVERSE, ValiDasDocumentsDB.CaptureType.VIDEO);
-                mGenericConfig = mConfigurationsMap.get(document);
+                // A local map, so the mConfigurationsMap field is left unchanged.
+                Map<String, ValiDasDocumentDetectorBaseConfig> configurationsMap = ValiDasDocumentsDB.getConfigurationsForIDs(docs, ValiDasDocumentsDB.CaptureFace.OBVERSE, ValiDasDocumentsDB.CaptureType.VIDEO);
+                mGenericConfig = configurationsMap.get(document);
             }
             if (mValiDasDocIntelligentDetectorObverse == null) {
                 mValiDasDocIntelligentDetectorObverse = new ValiDasDocumentDetectorIntelligent(this);
@@ -298,8 +298,8 @@ public class ValiDas implements ValiDasDocumentDetectorBase.IValiDasDocGenericDe
                 deleteDetectors(ValiDasDetector.REVERSE);
                 mPreviousAnalysis = type;
                 mPreviousVideoDocument = document;
-                Map<String, ValiDasDocumentDetectorBaseConfig> mConfigurationsMap = ValiDasDocumentsDB.getConfigurationsForIDs(docs, ValiDasDocumentsDB.CaptureFace.REVERSE, ValiDasDocumentsDB.CaptureType.VIDEO);
-                mGenericConfig = mConfigurationsMap.get(document);
+                Map<String, ValiDasDocumentDetectorBaseConfig> configurationsMap = ValiDasDocumentsDB.getConfigurationsForIDs(docs, ValiDasDocumentsDB.CaptureFace.REVERSE, ValiDasDocumentsDB.CaptureType.VIDEO);
+                mGenericConfig = configurationsMap.get(document);
             }
             if (mValiDasDocIntelligentDetectorReverse == null) {
                 mValiDasDocIntelligentDetectorReverse = new ValiDasDocumentDetectorIntelligent(this);
@@ -374,11 +374,11 @@ public class ValiDas implements ValiDasDocumentDetectorBase.IValiDasDocGenericDe
     }
 
     private List<byte[]> searchVariousDocumentWithAnalysisAndCutInImageInstance(byte[] image, int width, int height, int angle, Rect region){
-        // This local shadows the field. A new rectangle detector is built on each call and is not
-        // kept in the field.
-        ValiDasDocumentDetectorRectangles mValiDasRectangleDetector = new ValiDasDocumentDetectorRectangles(this);
-        List<byte[]> cut = mValiDasRectangleDetector.searchRectangleInImageAndCut(image, width, height, angle, region);
-        mValiDasRectangleDetector.free();
+        // A new rectangle detector is built on each call and is not kept in the
+        // mValiDasRectangleDetector field.
+        ValiDasDocumentDetectorRectangles rectangleDetector = new ValiDasDocumentDetectorRectangles(this);
+        List<byte[]> cut = rectangleDetector.searchRectangleInImageAndCut(image, width, height, angle, region);
+        rectangleDetector.free();
         return cut;
     }
 
