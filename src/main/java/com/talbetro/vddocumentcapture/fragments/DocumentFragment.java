@@ -1352,37 +1352,37 @@ public class DocumentFragment extends Fragment implements ValiDas.IValiDas {
      * side, then rotates the crop by the sensor rotation. Returns null when no template rect was
      * found.
      */
-    private byte[] cutPassport(byte[] imageBytes, Rect Template) {
+    private byte[] cutPassport(byte[] imageBytes, Rect template) {
 
         Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
-        Matrix Matrix = new Matrix();
-        Matrix.postRotate(mCameraSensorRotation);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(mCameraSensorRotation);
 
         // For a 4000x3000 capture the margin is 150 px.
         int margin = (int) (mCaptureSize.height * 0.05);
         ByteArrayOutputStream output = null;
-        Bitmap cutbitmapbitmap = null;
-        if (Template != null) {
-            int left = Template.left - margin < 0 ? 0 : Template.left - margin;
-            int top = Template.top - margin < 0 ? 0 : Template.top - margin;
+        Bitmap cutBitmap = null;
+        if (template != null) {
+            int left = template.left - margin < 0 ? 0 : template.left - margin;
+            int top = template.top - margin < 0 ? 0 : template.top - margin;
 
             // Checking if there is an added margin or not.
             int hDif = left == 0 ? 1 : 2;
             // Where the left or top edge was clamped to 0, only one margin is added on that axis
-            // instead of two. Template left 100 with margin 150 gives left 0 and hDif 1.
+            // instead of two. A template left of 100 with margin 150 gives left 0 and hDif 1.
             int vDif = top == 0 ? 1 : 2;
 
             // A crop that would pass the right or bottom edge is cut at the capture size. The rect
             // is in the unrotated picture's coordinates and is checked against mCaptureSize.
-            int width = Template.width() + left + hDif * margin > mCaptureSize.width ? mCaptureSize.width - left : Template.width() + hDif * margin;
-            int height = Template.height() + top + vDif * margin > mCaptureSize.height ? mCaptureSize.height - top : Template.height() + vDif * margin;
+            int width = template.width() + left + hDif * margin > mCaptureSize.width ? mCaptureSize.width - left : template.width() + hDif * margin;
+            int height = template.height() + top + vDif * margin > mCaptureSize.height ? mCaptureSize.height - top : template.height() + vDif * margin;
 
             // The crop is taken before the rotation is applied, so left, top, width and height all
             // refer to the unrotated picture.
-            cutbitmapbitmap = Bitmap.createBitmap(bitmap, left, top, width, height, Matrix, true);
+            cutBitmap = Bitmap.createBitmap(bitmap, left, top, width, height, matrix, true);
 
             output = new ByteArrayOutputStream();
-            cutbitmapbitmap.compress(Bitmap.CompressFormat.JPEG, 50, output);
+            cutBitmap.compress(Bitmap.CompressFormat.JPEG, 50, output);
             return output.toByteArray();
         } else
             return null;
