@@ -115,7 +115,7 @@ public class IDKKeyComponent extends IDKComponent {
      * through the watcher, which fills and masks the cells.
      */
     public void setSecondKey (String first, String second, String third, String fourth){
-        if (this.mInputLength==4){
+        if (this.mInputLength==NORMAL_LENGTH){
             mActualText.setText(first+second+third+fourth);
         }
     }
@@ -124,7 +124,7 @@ public class IDKKeyComponent extends IDKComponent {
      * Only applied when the current length is 6.
      */
     public void setSecondKey(String first, String second, String third, String fourth, String fifth, String sixth){
-        if (this.mInputLength==6){
+        if (this.mInputLength==EXTENDED_LENGTH){
             mActualText.setText(first+second+third+fourth+fifth+sixth);
         }
     }
@@ -133,7 +133,7 @@ public class IDKKeyComponent extends IDKComponent {
     public void setSecondKey(char[] pin){
         // A null array or any length other than 6 is ignored.
         if (pin!=null) {
-            if (pin.length == 6) {
+            if (pin.length == EXTENDED_LENGTH) {
                 StringBuilder auxPin = new StringBuilder();
                 for (char i : pin) {
                     auxPin.append(Character.valueOf(i));
