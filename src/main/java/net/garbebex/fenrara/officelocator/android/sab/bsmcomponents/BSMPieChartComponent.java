@@ -43,7 +43,7 @@ public class BSMPieChartComponent extends View {
 	/**
 	 * Static and rewritten by every instance; each chart draws its title with its own size.
 	 */
-	public static int SP_TEXT_TITLE_SIZE = 13;
+	public static int SP_TEXT_TITLE_SIZE = SP_TEXT_TITLE_SIZE_BIG;
 
 	private int colorPortionWithDataSelected;
 	private int colorPortionWithDataUnselected;
@@ -469,7 +469,7 @@ public class BSMPieChartComponent extends View {
 			final BSMPieChartPortionComponent portion) {
 
 		final RectF rect = new RectF(mPieCenterPoint.x - mPortionPieRect.height()
-				/ CONSTANT_SEMICIRCLE_GRAY, mPieCenterPoint.y - mPortionPieRect.height() / 8,
+				/ CONSTANT_SEMICIRCLE_GRAY, mPieCenterPoint.y - mPortionPieRect.height() / CONSTANT_SEMICIRCLE_GRAY,
 				mPieCenterPoint.x + mPortionPieRect.height() / CONSTANT_SEMICIRCLE_GRAY,
 				mPieCenterPoint.y + mPortionPieRect.height() / CONSTANT_SEMICIRCLE_GRAY);
 
@@ -603,7 +603,7 @@ public class BSMPieChartComponent extends View {
 
 	private int sp2px(Context context, float spValue) {
 		final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
-		return (int) (spValue * fontScale + 0.5f);
+		return (int) (spValue * fontScale + ZERO_POINT_FIVE);
 	}
 
 	public void setTitlePieChart(String text, final String textDown) {
