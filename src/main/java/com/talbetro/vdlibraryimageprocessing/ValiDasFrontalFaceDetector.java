@@ -194,8 +194,6 @@ public class ValiDasFrontalFaceDetector {
             while ((bytesRead = iS.read(buffer)) != -1) {
                 os.write(buffer, 0, bytesRead);
             }
-            iS.close();
-            os.close();
         } catch (Exception e) {
             Log.e("LibraryImageProcessing", "Error", e);
         } finally {
