@@ -128,7 +128,7 @@ public class IDKVirtualSecondKeyCardComponent extends IDKComponent {
             LinearLayout columnLayout = new LinearLayout(cnt);
             columnLayout.setOrientation(LinearLayout.VERTICAL);
             for (int j = 0; j < rowNum; j++) {
-                itemView = (View) inflater.inflate(R.layout.component_virtual_second_key_card_item, mVirtualSKCardContainer, false);
+                itemView = inflater.inflate(R.layout.component_virtual_second_key_card_item, mVirtualSKCardContainer, false);
                 // Stripes alternate by row index: even rows are light grey, odd rows white.
                 int color = j % 2 == 0 ? R.color.idk_light_grey : R.color.idk_white;
                 // Cells past the key count are not added, so the last columns can be shorter.
