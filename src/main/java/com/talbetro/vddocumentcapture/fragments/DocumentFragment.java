@@ -1449,8 +1449,9 @@ public class DocumentFragment extends Fragment implements ValiDas.IValiDas {
                     if (captureType != VDEnums.VDCaptureType.VD_OBVERSE_PASSPORT_WITHOUT_FLASH) {
                         List<byte[]> rBytesList = cutDocument(bytes, captureType, document);
                         if (rBytesList.isEmpty()) {
-                            rBytesList.add(compressImageToByteArray(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), true));
-                            rBytesList.add(compressImageToByteArray(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), false));
+                            Bitmap picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                            rBytesList.add(compressImageToByteArray(picture, true));
+                            rBytesList.add(compressImageToByteArray(picture, false));
                         }
                         // Index 0 is read as the full image and index 1 as the cut. When
                         // cutDocument finds nothing, the whole picture fills both.
