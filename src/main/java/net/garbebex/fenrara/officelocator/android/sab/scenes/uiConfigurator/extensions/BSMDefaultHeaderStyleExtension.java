@@ -28,9 +28,9 @@ public class BSMDefaultHeaderStyleExtension implements BSMUiConfiguratorExtensio
       BSMStyleConfigurableComponent styleConfigurableComponent =
           (BSMStyleConfigurableComponent) object;
 
-      if (workFlowDispatcher.getCurrentData() != null) {
-        styleConfigurableComponent.setCollapsingStyle(
-            workFlowDispatcher.getCurrentData().getCollapsingStyle());
+      BSMHeaderStepWorkFlowData currentData = workFlowDispatcher.getCurrentData();
+      if (currentData != null) {
+        styleConfigurableComponent.setCollapsingStyle(currentData.getCollapsingStyle());
       }
 
       // The close button is hidden exactly when the current step cannot be closed.
@@ -42,7 +42,6 @@ public class BSMDefaultHeaderStyleExtension implements BSMUiConfiguratorExtensio
           workFlowDispatcher.canLoadPreviousStep() ? BSMHeaderBackButtonStyle.BACK
               : BSMHeaderBackButtonStyle.NONE);
 
-      BSMHeaderStepWorkFlowData currentData = workFlowDispatcher.getCurrentData();
       // With no current data, the title and subtitle styles keep whatever they had before.
       if (currentData != null) {
         styleConfigurableComponent.setTitleStyle(currentData.getBsmTitleStyle());
