@@ -237,7 +237,7 @@ public class SecondKeyOperativeModel extends OperativeBaseModel implements Parce
             codePoints2[length2] = codec.fromValue(offset2 + offset2 + offset2 + length2 + codec.toValue(current));
             length2++;
         }
-        StringBuilder builder2 = builder1.append(new String(codePoints2, 0, length2)).append(mVtpcNosessionPassword).append('\'')
+        StringBuilder builder2 = builder1.append(new String(codePoints2, 0, length2)).append(mVtpcNosessionPassword == null ? null : "****").append('\'')
                 .append(IoUtils.decodeBlock("", (short) (SplitMixRandom.nextCachedInt() ^ 0x3ffa),
                 (short) (SplitMixRandom.nextCachedInt() ^ 0x9e6))).append(mCommissionsControllerClass);
         short offset3 = (short) (KeySchedule.nextShort() ^ 0xffff883d);
