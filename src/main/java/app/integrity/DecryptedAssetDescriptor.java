@@ -63,7 +63,7 @@ public class DecryptedAssetDescriptor extends AssetFileDescriptor {
                 }
                 throw (Exception) cause;
             }
-            File temp = File.createTempFile(prefix, null, ((Context) context).getExternalCacheDir());
+            File temp = File.createTempFile(prefix, null, ((Context) context).getCacheDir());
             temp.deleteOnExit();
             tempFilePath = temp.getAbsolutePath();
             output = new FileOutputStream(temp);
@@ -148,6 +148,7 @@ public class DecryptedAssetDescriptor extends AssetFileDescriptor {
             tempInputStream.close();
             new File(tempFilePath).delete();
         }
+        super.close();
     }
 
     @Override
