@@ -63,6 +63,7 @@ public class  BSMPeriodicOrderFundDetailModel implements Parcelable {
         peAmount = in.readParcelable(AmountModel.class.getClassLoader());
         shareNumber = in.readParcelable(AmountModel.class.getClassLoader());
         type = in.readString();
+        priceDate = in.readString();
     }
 
     @Override
@@ -90,6 +91,7 @@ public class  BSMPeriodicOrderFundDetailModel implements Parcelable {
         dest.writeParcelable(peAmount, flags);
         dest.writeParcelable(shareNumber, flags);
         dest.writeString(type);
+        dest.writeString(priceDate);
     }
 
     public static final Creator<BSMPeriodicOrderFundDetailModel> CREATOR = new Creator<BSMPeriodicOrderFundDetailModel>() {
