@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.nornedor.api.client.model.AccountModel;
+import com.nornedor.api.client.model.AmountModel;
 
 import java.util.ArrayList;
 
@@ -54,10 +55,12 @@ public class AccountCreditModel extends BaseProductModel implements Parcelable {
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeSerializable(accounts);
+        dest.writeParcelable(amount, flags);
     }
 
     private AccountCreditModel(final Parcel parcel){
         accounts = (ArrayList<AccountModel>) parcel.readSerializable();
+        amount = parcel.readParcelable(AmountModel.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<AccountCreditModel> CREATOR = new Parcelable.Creator<AccountCreditModel>() {

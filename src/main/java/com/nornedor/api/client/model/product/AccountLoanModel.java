@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.nornedor.api.client.model.AccountModel;
+import com.nornedor.api.client.model.AmountModel;
 
 import java.util.ArrayList;
 
@@ -54,6 +55,7 @@ public class AccountLoanModel extends BaseProductModel implements Parcelable {
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeList(accounts);
+        dest.writeParcelable(amount, flags);
     }
 
     public static final Parcelable.Creator<AccountLoanModel> CREATOR = new Parcelable.Creator<AccountLoanModel>() {
@@ -74,5 +76,6 @@ public class AccountLoanModel extends BaseProductModel implements Parcelable {
         }
 
         in.readList(accounts, AccountModel.class.getClassLoader());
+        amount = in.readParcelable(AmountModel.class.getClassLoader());
     }
 }

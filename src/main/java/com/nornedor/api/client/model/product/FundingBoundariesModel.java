@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.nornedor.api.client.model.AccountModel;
+import com.nornedor.api.client.model.AmountModel;
 
 import java.util.ArrayList;
 
@@ -31,12 +32,14 @@ public class FundingBoundariesModel extends BaseProductModel implements Parcelab
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeList(accounts);
+        dest.writeParcelable(amount, flags);
     }
 
     private FundingBoundariesModel(Parcel in) {
         if (this.accounts == null)
             this.accounts = new ArrayList<>();
         in.readList(this.accounts, AccountModel.class.getClassLoader());
+        this.amount = in.readParcelable(AmountModel.class.getClassLoader());
     }
 
     public static final Creator<FundingBoundariesModel> CREATOR = new Creator<FundingBoundariesModel>() {
