@@ -213,7 +213,7 @@ public class SavingsPeriodContributionModel implements Parcelable {
                 break;
             }
         }
-        return PERIODICITY_MONTHS[index];
+        return index < PERIODICITY_MONTHS.length ? PERIODICITY_MONTHS[index] : 0;
     }
 
     public static final Parcelable.Creator<SavingsPeriodContributionModel> CREATOR = new Parcelable.Creator<SavingsPeriodContributionModel>() {
