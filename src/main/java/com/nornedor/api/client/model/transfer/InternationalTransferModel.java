@@ -39,15 +39,15 @@ public class InternationalTransferModel extends TransferModel{
         dest.writeByte((byte) (tradeInsurance ? 1 : 0));
     }
 
-    public static final Parcelable.Creator<TransferModel> CREATOR = new Parcelable.Creator<TransferModel>() {
+    public static final Parcelable.Creator<InternationalTransferModel> CREATOR = new Parcelable.Creator<InternationalTransferModel>() {
         @Override
-        public TransferModel createFromParcel(Parcel in) {
-            return new TransferModel(in);
+        public InternationalTransferModel createFromParcel(Parcel in) {
+            return new InternationalTransferModel(in);
         }
 
         @Override
-        public TransferModel[] newArray(int size) {
-            return new TransferModel[size];
+        public InternationalTransferModel[] newArray(int size) {
+            return new InternationalTransferModel[size];
         }
     };
 
