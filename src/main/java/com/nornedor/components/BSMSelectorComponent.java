@@ -76,7 +76,7 @@ public class BSMSelectorComponent extends IDKComponent implements View.OnClickLi
 	 * @return The Selected Item.
 	 */
 	public BSMSelectableItem getSelectedItem() {
-		return mItems.get(mSelectedItemPosition);
+		return mSelectedItemPosition >= 0 ? mItems.get(mSelectedItemPosition) : null;
 	}
 
 	/**
@@ -150,6 +150,7 @@ public class BSMSelectorComponent extends IDKComponent implements View.OnClickLi
 			mContainer.setClickable(false);
 		} else {
 			findViewById(R.id.component_selector_arrow).setVisibility(View.VISIBLE);
+			mContainer.setClickable(true);
 		}
 	}
 
@@ -200,7 +201,7 @@ public class BSMSelectorComponent extends IDKComponent implements View.OnClickLi
 
 	@Override
 	public String getText() {
-		return mItems.get(mProvisionalSelectedItemPosition).getItemText();
+		return mProvisionalSelectedItemPosition >= 0 ? mItems.get(mProvisionalSelectedItemPosition).getItemText() : null;
 	}
 	
 	public void setText(String newText){
