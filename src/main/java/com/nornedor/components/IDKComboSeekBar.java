@@ -143,6 +143,7 @@ public class IDKComboSeekBar extends SeekBar {
         for (int i = 0, j = 0; i < texts.size(); i++, j++) {
             d = new Dot();
             d.id = j;
+            d.text = texts.get(i);
             mStepsInDots.add(d);
         }
 
