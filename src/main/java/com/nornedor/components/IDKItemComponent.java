@@ -125,7 +125,7 @@ public class IDKItemComponent extends IDKComponent implements OnClickListener{
 	public void setTitle(String _val, float size, DisplayMetrics metrics) {
 		mTitle.setText(_val);
 		float sizeConverted = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, metrics);
-		mTitle.setTextSize(sizeConverted);
+		mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeConverted);
 	}
 	
 	public void setFooter(String _val, int color) {
@@ -138,7 +138,7 @@ public class IDKItemComponent extends IDKComponent implements OnClickListener{
 		mFooter.setText(_val);
 		mFooter.setTextColor(color);
 		float sizeConverted = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, metrics);
-		mFooter.setTextSize(sizeConverted);
+		mFooter.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeConverted);
 		mFooter.setVisibility(View.VISIBLE);
 	}
 	
