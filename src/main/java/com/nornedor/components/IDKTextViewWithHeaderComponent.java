@@ -45,13 +45,13 @@ public class IDKTextViewWithHeaderComponent extends IDKComponent {
         // The layout must be inflated before findViews, or every lookup would return null.
         loadView(context, R.layout.component_textview_with_header);
 
-        // The header shows idk_text and the body shows idk_title. An absent attribute gives null,
+        // The header shows idk_title and the body shows idk_text. An absent attribute gives null,
         // which setText shows as empty text.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.IDKComponent, 0, 0);
         try {
             mInfoIconDrawable = a.getResourceId(R.styleable.IDKComponent_idk_info_icon, DEFAULT_INFO_ICON);
-            mTextHeaderValue = a.getString(R.styleable.IDKComponent_idk_text);
-            mTextValue = a.getString(R.styleable.IDKComponent_idk_title);
+            mTextHeaderValue = a.getString(R.styleable.IDKComponent_idk_title);
+            mTextValue = a.getString(R.styleable.IDKComponent_idk_text);
         } finally {
             a.recycle();
         }
