@@ -69,7 +69,7 @@ public class IDKAccountValidator extends IDKValidator {
                         code = 20002;
                     }
                 }
-            } catch (IbanFormatException | InvalidCheckDigitException | UnsupportedCountryException | StringIndexOutOfBoundsException e) {
+            } catch (IbanFormatException | InvalidCheckDigitException | UnsupportedCountryException | StringIndexOutOfBoundsException | NumberFormatException e) {
                 code = 20001;
                 result = false;
             }
@@ -126,7 +126,7 @@ public class IDKAccountValidator extends IDKValidator {
      */
 
     public static int getDigit(String accountNumber) {
-        Integer[] vconstantValues = {};
+        Integer[] vconstantValues = {1, 2, 4, 8, 5, 10, 9, 7, 3, 6};
 
         Integer value = 0;
         for (int i = 0; i <= 9; i++) {
