@@ -140,12 +140,16 @@ public class BSMExpandableRecyclerAdapterForPPP extends ExpandableRecyclerAdapte
         parentViewHolder.loadingComponent.setVisibility(View.GONE);
 
         // Groups with fewer than two children lose every click path, so they cannot be expanded
-        // from the header.
+        // from the header; a recycled holder bound to a larger group gets its expand listener back,
+        // and its arrow, made clickable by the null listener, passes taps to the header again.
         if (parentViewHolder.getParentListItem().getChildItemList().size() < 2) {
             parentViewHolder.setParentListItemExpandCollapseListener(null);
             parentViewHolder.infoComponent.setOnClickListener(null);
             parentViewHolder.infoComponent.setArrowDownOnclickListener(null);
             parentViewHolder.infoComponent.setClickable(false);
+        } else {
+            parentViewHolder.setParentListItemExpandCollapseListener(this);
+            parentViewHolder.infoComponent.getArrowDownView().setClickable(false);
         }
         // The expansion state kept per position follows whatever the holder currently shows.
         setExpandState(parentViewHolder.getParentAdapterPosition(), parentViewHolder.isExpanded());
