@@ -27,7 +27,9 @@ public class BSMItemViewHolder extends RecyclerView.ViewHolder {
         component.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                item.getOnClickListener();
+                if (item.getOnClickListener() != null) {
+                    item.getOnClickListener().onClick(view);
+                }
             }
         });
         String iconUrl = pModel.getIconUrl();
