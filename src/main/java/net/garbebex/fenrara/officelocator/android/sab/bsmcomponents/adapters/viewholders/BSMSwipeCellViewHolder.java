@@ -22,6 +22,9 @@ public class BSMSwipeCellViewHolder extends BSMRecyclerViewHolder {
     private BSMRecyclerViewHolder mMainViewHolder;
     private BSMRecyclerViewHolder mFirstOpcionViewHolder;
     private BSMRecyclerViewHolder mSecondOptionViewHolder;
+    private int mMainViewType;
+    private int mFirstOptionViewType;
+    private int mSecondOptionViewType;
 
     private int position;
 
@@ -38,11 +41,13 @@ public class BSMSwipeCellViewHolder extends BSMRecyclerViewHolder {
         mSwipeCellComponent.setDraggeble(viewModelSwipeCell.isEnableDrag());
         mSwipeCellComponent.setSwipeActionsInterface(viewModelSwipeCell.getSwipeActionsInterface());
 
-        // Nested holders are created and attached only on the first bind; later binds just rebind
-        // them. The view type of each slot is therefore fixed by the first model, while the main
-        // click listener is set from the current model on every bind.
-        if (mMainViewHolder == null) {
-            mMainViewHolder = (BSMRecyclerViewHolder) getInstance(mViewGroup, viewModelSwipeCell.getViewModelMain().getId());
+        // Nested holders are created and attached on the first bind, and made again when a later
+        // model's view type for the slot differs; otherwise later binds just rebind them. The click
+        // listeners are set from the current model on every bind.
+        if (mMainViewHolder == null || mMainViewType != viewModelSwipeCell.getViewModelMain().getId()) {
+            removeComponent(mMainViewHolder);
+            mMainViewType = viewModelSwipeCell.getViewModelMain().getId();
+            mMainViewHolder = (BSMRecyclerViewHolder) getInstance(mViewGroup, mMainViewType);
             mSwipeCellComponent.addMainOption(mMainViewHolder.getComponent());
         }
         View mainView = mMainViewHolder.getComponent();
@@ -63,18 +68,22 @@ public class BSMSwipeCellViewHolder extends BSMRecyclerViewHolder {
         // When a later model has no first option, an existing option view stays attached but is
         // hidden.
         if (viewModelSwipeCell.getViewModeFirstOption() != null) {
-            if (mFirstOpcionViewHolder == null) {
-                mFirstOpcionViewHolder = (BSMRecyclerViewHolder) getInstance(mViewGroup, viewModelSwipeCell.getViewModeFirstOption().getId());
-                View firstOptionView = mFirstOpcionViewHolder.getComponent();
-                if (viewModelSwipeCell.getListenerFirstOption() != null) {
-                    firstOptionView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            viewModelSwipeCell.getListenerFirstOption().onItemClicked(getAdapterPosition());
-                        }
-                    });
-                }
+            if (mFirstOpcionViewHolder == null || mFirstOptionViewType != viewModelSwipeCell.getViewModeFirstOption().getId()) {
+                removeComponent(mFirstOpcionViewHolder);
+                mFirstOptionViewType = viewModelSwipeCell.getViewModeFirstOption().getId();
+                mFirstOpcionViewHolder = (BSMRecyclerViewHolder) getInstance(mViewGroup, mFirstOptionViewType);
                 mSwipeCellComponent.addFirstOption(mFirstOpcionViewHolder.getComponent());
+            }
+            View firstOptionView = mFirstOpcionViewHolder.getComponent();
+            if (viewModelSwipeCell.getListenerFirstOption() != null) {
+                firstOptionView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        viewModelSwipeCell.getListenerFirstOption().onItemClicked(getAdapterPosition());
+                    }
+                });
+            } else {
+                firstOptionView.setOnClickListener(null);
             }
             mFirstOpcionViewHolder.getComponent().setVisibility(View.VISIBLE);
             mFirstOpcionViewHolder.bindModel(viewModelSwipeCell.getViewModeFirstOption());
@@ -82,25 +91,36 @@ public class BSMSwipeCellViewHolder extends BSMRecyclerViewHolder {
             mFirstOpcionViewHolder.getComponent().setVisibility(View.GONE);
         }
 
-        // The second option follows the same create-once, rebind-every-time rule as the first.
+        // The second option follows the same rules as the first.
         if (viewModelSwipeCell.getViewModelSecondOption() != null) {
-            if (mSecondOptionViewHolder == null) {
-                mSecondOptionViewHolder = (BSMRecyclerViewHolder) getInstance(mViewGroup, viewModelSwipeCell.getViewModelSecondOption().getId());
-                View secondOptionView = mSecondOptionViewHolder.getComponent();
-                if (viewModelSwipeCell.getListenerSecondOption() != null) {
-                    secondOptionView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            viewModelSwipeCell.getListenerSecondOption().onItemClicked(getAdapterPosition());
-                        }
-                    });
-                }
+            if (mSecondOptionViewHolder == null || mSecondOptionViewType != viewModelSwipeCell.getViewModelSecondOption().getId()) {
+                removeComponent(mSecondOptionViewHolder);
+                mSecondOptionViewType = viewModelSwipeCell.getViewModelSecondOption().getId();
+                mSecondOptionViewHolder = (BSMRecyclerViewHolder) getInstance(mViewGroup, mSecondOptionViewType);
                 mSwipeCellComponent.addSecondOption(mSecondOptionViewHolder.getComponent());
+            }
+            View secondOptionView = mSecondOptionViewHolder.getComponent();
+            if (viewModelSwipeCell.getListenerSecondOption() != null) {
+                secondOptionView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        viewModelSwipeCell.getListenerSecondOption().onItemClicked(getAdapterPosition());
+                    }
+                });
+            } else {
+                secondOptionView.setOnClickListener(null);
             }
             mSecondOptionViewHolder.getComponent().setVisibility(View.VISIBLE);
             mSecondOptionViewHolder.bindModel(viewModelSwipeCell.getViewModelSecondOption());
         } else if (mSecondOptionViewHolder != null) {
             mSecondOptionViewHolder.getComponent().setVisibility(View.GONE);
+        }
+    }
+
+    /** Takes a nested holder's view, if there is one, out of the cell before another replaces it. */
+    private void removeComponent(BSMRecyclerViewHolder holder) {
+        if (holder != null) {
+            ((ViewGroup) holder.getComponent().getParent()).removeView(holder.getComponent());
         }
     }
 
