@@ -489,7 +489,7 @@ public abstract class BSMPaymentFormLastSettlementCommonOperation extends BaseOp
             idIndex++;
         }
         if (new String(idChars, 0, idIndex).equals(paymentModel.getId())) {
-            StringBuilder builder = new StringBuilder().append(paymentModel.getAmount())
+            StringBuilder builder = new StringBuilder().append(paymentModel.getAmount().getValue())
                     .append(ArithHelper.decode("", (short) (XorShiftRandom.nextKey() ^ 0x341b)));
             short suffixKey = (short) (SplitMixRandom.nextKey() ^ 0x33c7);
             int[] suffixChars = new int["".length()];
