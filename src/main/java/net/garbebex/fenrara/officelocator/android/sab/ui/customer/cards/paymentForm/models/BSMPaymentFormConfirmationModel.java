@@ -140,6 +140,9 @@ public class BSMPaymentFormConfirmationModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.genericTitle);
         dest.writeParcelable(this.genericAmount, flags);
+        dest.writeSerializable(this.operationData);
+        dest.writeSerializable(this.financialData);
+        dest.writeSerializable(this.contractData);
         dest.writeString(this.infoMessage);
         dest.writeByte((byte) (showInfoMessage ? 1 : 0));
     }
@@ -150,6 +153,9 @@ public class BSMPaymentFormConfirmationModel implements Parcelable {
     public BSMPaymentFormConfirmationModel(Parcel in) {
         this.genericTitle = in.readString();
         this.genericAmount = in.readParcelable(AmountModel.class.getClassLoader());
+        this.operationData = (LinkedHashMap<String, String>) in.readSerializable();
+        this.financialData = (LinkedHashMap<String, String>) in.readSerializable();
+        this.contractData = (LinkedHashMap<String, String>) in.readSerializable();
         this.infoMessage = in.readString();
         this.showInfoMessage = in.readByte() == 1;
     }
