@@ -128,7 +128,7 @@ public abstract class BaseInsurance {
         insuranceParameterModel.setEntityCode("");
         insuranceParameterModel.setGroup(getGroup(groupId));
         insuranceParameterModel.setHasDetail(pppsModel.getDetailAllowed());
-        insuranceParameterModel.setOwner((pppsModel != null && pppsModel.getOwnerAggregator() != null && pppsModel.getOwnerAggregator().getOwners() != null && pppsModel.getOwnerAggregator().getOwners().get(0) != null && pppsModel.getOwnerAggregator().getOwners().get(0).getName() != null) ? pppsModel.getOwnerAggregator().getOwners().get(0).getName() : "");
+        insuranceParameterModel.setOwner((pppsModel != null && pppsModel.getOwnerAggregator() != null && pppsModel.getOwnerAggregator().getOwners() != null && !pppsModel.getOwnerAggregator().getOwners().isEmpty() && pppsModel.getOwnerAggregator().getOwners().get(0) != null && pppsModel.getOwnerAggregator().getOwners().get(0).getName() != null) ? pppsModel.getOwnerAggregator().getOwners().get(0).getName() : "");
         insuranceParameterModel.setProductCode(pppsModel.getCodProd());
         insuranceParameterModel.setProductDesc(pppsModel.getProductDesc());
         insuranceParameterModel.setProductType("");
