@@ -233,6 +233,8 @@ public class OperationDataModel implements Parcelable {
 		dest.writeParcelable(this.blacklist, 0);
 		dest.writeString(this.vtpcRegisterID);
 		dest.writeParcelable(this.pilots, 0);
+		dest.writeString(this.personNumber);
+		dest.writeString(this.referOTP);
 		dest.writeString(this.namingList);
 		dest.writeString(this.currencies);
 		dest.writeParcelable(this.financingModel, 0);
@@ -252,6 +254,8 @@ public class OperationDataModel implements Parcelable {
 		this.blacklist = in.readParcelable(BlackListModel.class.getClassLoader());
 		this.vtpcRegisterID = in.readString();
 		this.pilots = in.readParcelable(PilotModel.class.getClassLoader());
+		this.personNumber = in.readString();
+		this.referOTP = in.readString();
 		this.namingList = in.readString();
 		this.currencies = in.readString();
 		this.financingModel = in.readParcelable(FinancingProductsModel.class.getClassLoader());
