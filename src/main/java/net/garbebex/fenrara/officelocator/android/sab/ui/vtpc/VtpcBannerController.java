@@ -105,6 +105,7 @@ public class VtpcBannerController {
 
     public VtpcBannerController(View banner, View containerView, int bannerType) {
         mBanner = banner;
+        mContainerView = containerView;
         switch (bannerType) {
             case BANNER_SECOND_KEY:
                 findViewsSecondKeyBanner(containerView);
