@@ -202,8 +202,8 @@ public class BSMRadioWheelComponent extends RelativeLayout {
                         // rounds to 3. dx is added after computing, so this reflects the offset
                         // before the current event.
                         int selectedItem = Math.round((allPixelsRadioWheel + paddingRadioWheel - firstItemWidthRadioWheel) / itemWidthRadioWheel);
-                        tvSelected.setText(selectedItem + "");
-                        callListener(selectedItem);
+                        tvSelected.setText((initValue + selectedItem) + "");
+                        callListener(initValue + selectedItem);
                         allPixelsRadioWheel = allPixelsRadioWheel + (float) (dx);
                     }
                 });
@@ -260,11 +260,11 @@ public class BSMRadioWheelComponent extends RelativeLayout {
         if (missingPx != VALUE_NO_MOVEMENT) {
             recyclerView.smoothScrollBy((int) missingPx, SCROLL_Y_0);
         }
-        tvSelected.setText(expectedPosition + "");
+        tvSelected.setText((initValue + expectedPosition) + "");
         recyclerViewAdapter.setSelectedItem(expectedPosition);
-        // The label and listener both get the list index, which equals the shown value only when
-        // initValue is 0.
-        callListener(expectedPosition);
+        // The adapter takes the list index; the label and listener get the value at it, the index
+        // offset by initValue.
+        callListener(initValue + expectedPosition);
     }
 
     private void callListener(int selectedItem) {
@@ -274,7 +274,7 @@ public class BSMRadioWheelComponent extends RelativeLayout {
 
     public int getSelectedValue() {
         // Valid only after the first pre-draw, when the adapter is created.
-        return recyclerViewAdapter.getSelectedItem();
+        return initValue + recyclerViewAdapter.getSelectedItem();
     }
 
     /**
