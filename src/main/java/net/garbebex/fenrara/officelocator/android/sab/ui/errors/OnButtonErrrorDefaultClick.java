@@ -28,10 +28,10 @@ public class OnButtonErrrorDefaultClick implements OnClickCallBackToErrorHandler
 
     @Override
     public void onClick(Activity mActivity, ErrorResponse errorDataModel) {
-        // Uses the shared activity stored at construction, not the one passed in
-        if (OnButtonErrrorSessionDefaultClick.mActivity != null){
-            ((BaseActivity)OnButtonErrrorSessionDefaultClick.mActivity).setErrorProduced(true);
-            ((BaseActivity)OnButtonErrrorSessionDefaultClick.mActivity).setErrorAction(errorDataModel.getOperationCta());
+        // Uses the activity passed in, the one that shows the error
+        if (mActivity instanceof BaseActivity){
+            ((BaseActivity)mActivity).setErrorProduced(true);
+            ((BaseActivity)mActivity).setErrorAction(errorDataModel.getOperationCta());
         }
     }
 

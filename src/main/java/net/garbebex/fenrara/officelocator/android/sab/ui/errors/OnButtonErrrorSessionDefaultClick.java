@@ -29,8 +29,8 @@ public class OnButtonErrrorSessionDefaultClick implements OnClickCallBackToError
 
     @Override
     public void onClick(Activity mActivity, ErrorResponse errorDataModel) {
-        // Uses the shared activity stored at construction, not the one passed in
-        actionForSessionExpired(OnButtonErrrorSessionDefaultClick.mActivity);
+        // Uses the activity passed in, the one that shows the error
+        actionForSessionExpired(mActivity);
     }
 
     private void actionForSessionExpired(Activity activity) {
