@@ -1,12 +1,16 @@
 package app.integrity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.res.AssetFileDescriptor;
+import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +50,20 @@ public class IntegrityUtilitiesTest {
             read.add(entries.nextElement());
         }
         assertEquals(List.of("/system/lib", "/vendor/lib"), read);
+    }
+
+    @Test
+    public void closingADecryptedAssetClosesTheFileItWraps() throws Exception {
+        File file = File.createTempFile("asset", ".bin");
+        file.deleteOnExit();
+        AtomicBoolean closed = new AtomicBoolean();
+        ParcelFileDescriptor fd = new ParcelFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)) {
+            @Override
+            public void close() {
+                closed.set(true);
+            }
+        };
+        new DecryptedAssetDescriptor(new AssetFileDescriptor(fd, 0, file.length())).close();
+        assertTrue(closed.get());
     }
 }

@@ -2,6 +2,7 @@ package com.nornedor.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +73,15 @@ public class UiKitInputsTest {
         assertEquals(Arrays.asList(1), confirmed);
         assertEquals("Yearly", selector.getSelectedItem().getItemText());
         assertTrue(new BSMSelectorValidator("Choose one").validate(selector));
+
+        View container = selector.findViewById(R.id.component_selector_container);
+        selector.setSelectableItems(new ArrayList<>(Arrays.asList(new BSMSelectableItem("Monthly"))));
+        assertFalse(container.isClickable());
+        selector.setSelectableItems(new ArrayList<>(Arrays.asList(new BSMSelectableItem("Monthly"), new BSMSelectableItem("Yearly"))));
+        assertTrue("a longer list opens the dialog again", container.isClickable());
+        selector.clear();
+        assertNull(selector.getText());
+        assertFalse(new BSMSelectorValidator("Choose one").validate(selector));
     }
 
     @Test
@@ -122,10 +133,20 @@ public class UiKitInputsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void itemAndMovementRowsShowTheirModels() {
         IDKItemComponent item = new IDKItemComponent(activity);
         item.setItem(new IDKItem().setTitle("Cards").setFooter("2 active"));
         assertEquals("Cards", item.getTitle());
+        item.setTitle("Cards", 14, activity.getResources().getDisplayMetrics());
+        item.setFooter("2 active", 0, 10, activity.getResources().getDisplayMetrics());
+        assertEquals("sp are scaled once", 28f, ((TextView) item.findViewById(R.id.component_icon_title_tv)).getTextSize(), 0.01f);
+        assertEquals(20f, ((TextView) item.findViewById(R.id.component_icon_footer_tv)).getTextSize(), 0.01f);
+
+        IDKTextViewWithHeaderComponent texts = new IDKTextViewWithHeaderComponent(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.idk_title, "Holder").addAttribute(R.attr.idk_text, "Ana Pérez").build());
+        assertEquals("Holder", ((TextView) texts.findViewById(R.id.component_header_tv)).getText().toString());
+        assertEquals("Ana Pérez", ((TextView) texts.findViewById(R.id.component_tv)).getText().toString());
 
         IDKMovementItem movement = new IDKMovementItem();
         movement.setTitleLeft("Rent");

@@ -74,6 +74,12 @@ public class ValidatorsTest {
         EditText wrong = field("ES9121000418450200051333");
         assertFalse(new IDKAccountValidator().validate(wrong));
         assertEquals(activity.getString(R.string.idk_error_20001), wrong.getError().toString());
+
+        assertEquals(4, IDKAccountValidator.getDigit("0021000418"));
+        assertEquals(5, IDKAccountValidator.getDigit("0200051332"));
+        EditText letters = field("2100A418450200051332");
+        assertFalse(new IDKAccountValidator().validate(letters));
+        assertEquals(activity.getString(R.string.idk_error_20001), letters.getError().toString());
     }
 
     @Test

@@ -5,12 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.nornedor.api.client.model.funds.BSMPeriodicOrderFundDetailModel;
+import com.nornedor.api.client.model.product.AccountCreditModel;
 import com.nornedor.api.client.model.product.AccountLoanModel;
 import com.nornedor.api.client.model.product.FinancialProductModel;
 import com.nornedor.api.client.model.product.UnknownModel;
 import com.nornedor.api.client.model.servicing.FundExtendedModel;
 import com.nornedor.api.client.model.servicing.FundModel;
 import com.nornedor.api.client.model.servicing.FundSettlementModel;
+import com.nornedor.api.client.model.saving.SavingsPeriodContributionModel;
+import com.nornedor.api.client.model.transfer.InternationalTransferModel;
+import com.nornedor.api.client.model.transfer.TransferModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,5 +76,51 @@ public class ApiModelsTest {
         assertFalse(fund.isEmpty());
         extended.setCodigoFondo("FI01");
         assertEquals("FI01", new FundModel(extended).getTitle());
+    }
+
+    private static <T extends Parcelable> T throughParcel(T model, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        model.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        T copy = creator.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    @Test
+    public void modelsKeepTheirFieldsThroughAParcel() {
+        FinancialProductModel products = new FinancialProductModel();
+        AccountLoanModel loan = new AccountLoanModel();
+        loan.setAmount(new AmountModel("1000", "EUR"));
+        products.setLoan(loan);
+        AccountCreditModel credit = new AccountCreditModel();
+        credit.setAmount(new AmountModel("250", "EUR"));
+        products.setCredit(credit);
+        FinancialProductModel productsCopy = throughParcel(products, FinancialProductModel.CREATOR);
+        assertEquals("1000", productsCopy.getLoan().getAmount().getValue());
+        assertEquals("250", productsCopy.getCredit().getAmount().getValue());
+
+        BSMPeriodicOrderFundDetailModel fund = new BSMPeriodicOrderFundDetailModel();
+        fund.setPriceDate("2024-02-01");
+        BSMPeriodicOrderFundDetailModel fundCopy = throughParcel(fund, BSMPeriodicOrderFundDetailModel.CREATOR);
+        assertEquals("2024-02-01", fundCopy.getPriceDate());
+
+        InternationalTransferModel transfer = new InternationalTransferModel();
+        transfer.setCommissionCodeValue("SHA");
+        transfer.setFinancing(true);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(transfer, 0);
+        parcel.setDataPosition(0);
+        TransferModel transferCopy = parcel.readParcelable(InternationalTransferModel.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("SHA", ((InternationalTransferModel) transferCopy).getCommissionCodeValue());
+        assertTrue(((InternationalTransferModel) transferCopy).isFinancing());
+    }
+
+    @Test
+    public void anUnknownPeriodicityCountsNoMonths() {
+        assertEquals(SavingsPeriodContributionModel.PERIODICITY_MONTHS[0],
+                SavingsPeriodContributionModel.getPeriodicityAsInt(SavingsPeriodContributionModel.PERIODICITY_IDENTIFIERS[0]));
+        assertEquals(0, SavingsPeriodContributionModel.getPeriodicityAsInt(null));
     }
 }

@@ -36,6 +36,7 @@ import net.garbebex.fenrara.officelocator.android.sab.ui.customer.advanceAppoint
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.advanceAppointment.ui.AdvanceAppointmentDataFragment;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.profile.EditProfileOperativeModel;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.votedelegation.util.ValidatorViewsVoteDelegation;
+import net.garbebex.fenrara.officelocator.android.sab.ui.html.model.OperationDataModel;
 import net.garbebex.fenrara.officelocator.android.sab.utils.bridgeactivitylog.BridgeActivityLogBusinessLogicImpl;
 import net.garbebex.fenrara.officelocator.android.sab.utils.bridgeactivitylog.BridgeActivityLogDataProviderImpl;
 import net.garbebex.fenrara.officelocator.android.sab.wizard.util.BSMWizardObjectWrapper;
@@ -103,6 +104,22 @@ public class CustomerFlowsTest {
         assertEquals("ana@example.org", read.getEmailPersonalAddress());
         assertTrue(read.isRobinson());
         assertEquals("1234", read.getSecondKey());
+
+        model.setVTPCPassword("s3cr3t-pass");
+        assertFalse("the password is not printed", model.toString().contains("s3cr3t-pass"));
+
+        OperationDataModel operationData = new OperationDataModel();
+        operationData.setOperation("transfers");
+        operationData.setPersonNumber("0012345");
+        operationData.setReferOTP("OTP-9");
+        parcel.setDataPosition(0);
+        parcel.writeParcelable(operationData, 0);
+        parcel.setDataPosition(0);
+        OperationDataModel readData = parcel.readParcelable(OperationDataModel.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("transfers", readData.getOperation());
+        assertEquals("0012345", readData.getPersonNumber());
+        assertEquals("OTP-9", readData.getReferOTP());
     }
 
     @Test

@@ -237,6 +237,15 @@ public class BSMComponentsTest {
         radioRow.performClick();
         assertEquals(Arrays.asList(0, 100, 201), taps);
         assertTrue(((android.widget.RadioButton) ((ViewGroup) radioRow).getChildAt(0)).isChecked());
+
+        BSMSwipeCellModel other = new BSMSwipeCellModel(new BSMBubbleViewModel("Card", "", false),
+                new BSMBubbleViewModel("Delete", "", false), null);
+        other.setListeners(position -> taps.add(300 + position), position -> taps.add(400 + position), null);
+        ((BSMRecyclerViewHolder) list.findViewHolderForAdapterPosition(0)).bindModel(other);
+        assertEquals("the main view is replaced, not added to", 1, ((ViewGroup) cell.getChildAt(1)).getChildCount());
+        ((ViewGroup) cell.getChildAt(1)).getChildAt(0).performClick();
+        ((ViewGroup) cell.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(Arrays.asList(0, 100, 201, 300, 400), taps);
     }
 
     @Test
@@ -267,8 +276,11 @@ public class BSMComponentsTest {
         BSMItemViewHolder tile = new BSMItemViewHolder(LayoutInflater.from(activity).inflate(R.layout.bsm_recyclerview_grid_item_row, null));
         List<String> loaded = new ArrayList<>();
         tile.setImageLoader((url, view) -> loaded.add(url));
-        tile.bindModel(new BSMItem("Help", "http://127.0.0.1/help.png", null));
+        List<View> taps = new ArrayList<>();
+        tile.bindModel(new BSMItem("Help", "http://127.0.0.1/help.png", taps::add));
         assertEquals("Help", ((TextView) tile.component.getChildAt(1)).getText().toString());
         assertEquals(Arrays.asList("http://127.0.0.1/help.png"), loaded);
+        tile.component.performClick();
+        assertEquals(Arrays.asList(tile.component), taps);
     }
 }

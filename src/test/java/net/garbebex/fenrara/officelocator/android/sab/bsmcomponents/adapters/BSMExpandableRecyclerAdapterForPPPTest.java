@@ -1,6 +1,7 @@
 package net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.integrity.AppContextHolder;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMPPPInfoViewModel;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.insurance.model.BaseInsurance;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.insurance.model.Life;
 
@@ -79,5 +81,32 @@ public class BSMExpandableRecyclerAdapterForPPPTest {
 
         inactive.infoDetailComponent.getIconRight().performClick();
         assertEquals(View.VISIBLE, inactive.toolTipInfo.getVisibility());
+    }
+
+    @Test
+    public void aHeaderRecycledFromASingleAnswerGroupOpensALargerGroup() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppContextHolder.appContext = activity;
+        InsuranceAggregatorModel insurances = new InsuranceAggregatorModel();
+        insurances.setLife(new ArrayList<>(Arrays.asList(insurance("C-1", 0))));
+        BSMPPPInfoViewModel group = new Life().getPPPInfoViewModel(insurances);
+        BSMExpandableRecyclerAdapterForPPP adapter = new BSMExpandableRecyclerAdapterForPPP(
+                new ArrayList<>(Arrays.asList(group)), true, (optionId, insuranceType) -> { });
+        RecyclerView list = new RecyclerView(activity);
+        list.setItemAnimator(null);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        layout(list);
+        RecyclerView.ViewHolder header = list.findViewHolderForAdapterPosition(0);
+        header.itemView.performClick();
+        assertEquals("a single answer does not open", 1, adapter.getItemCount());
+
+        group.getChildItemList().add(group.getChildItemList().get(0));
+        adapter.notifyItemChanged(0);
+        layout(list);
+        assertSame(header, list.findViewHolderForAdapterPosition(0));
+        header.itemView.performClick();
+        assertEquals(3, adapter.getItemCount());
     }
 }

@@ -55,7 +55,9 @@ public class ErrorsAndBannersTest {
     @Test
     public void sessionErrorButtonTakesTheUserBackToTheLauncher() {
         CustomerActivity activity = Robolectric.buildActivity(CustomerActivity.class).setup().get();
-        new OnButtonErrrorSessionDefaultClick(activity).onClick(activity, error("{\"sessionExpired\":true}"));
+        OnButtonErrrorSessionDefaultClick handler = new OnButtonErrrorSessionDefaultClick(activity);
+        new OnButtonErrrorSessionDefaultClick(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        handler.onClick(activity, error("{\"sessionExpired\":true}"));
         assertEquals(LauncherActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
@@ -63,7 +65,9 @@ public class ErrorsAndBannersTest {
     @Test
     public void defaultErrorButtonRecordsTheErrorAndItsAction() {
         CustomerActivity activity = Robolectric.buildActivity(CustomerActivity.class).setup().get();
-        new OnButtonErrrorDefaultClick(activity).onClick(activity, error("{\"operationCta\":\"transfers\"}"));
+        OnButtonErrrorDefaultClick handler = new OnButtonErrrorDefaultClick(activity);
+        new OnButtonErrrorDefaultClick(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        handler.onClick(activity, error("{\"operationCta\":\"transfers\"}"));
         assertTrue(activity.isErrorProduced());
         assertEquals("transfers", activity.getErrorAction());
     }

@@ -25,6 +25,7 @@ import com.nornedor.api.client.forms.tpc.OtpForm;
 import com.nornedor.api.client.model.AmountModel;
 import com.nornedor.api.client.model.BooleanResponseModel;
 import com.nornedor.api.client.model.CardModel;
+import com.nornedor.api.client.model.cards.CardPaymentModeModel;
 import com.nornedor.api.client.model.cards.CardFeeModel;
 
 import net.garbebex.fenrara.officelocator.android.sab.ces.dataprovider.CesDataProviderImpl;
@@ -37,10 +38,13 @@ import net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.creditli
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.creditsplit.CardCreditSplitOperativeModel;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.paymentForm.BSMPaymentFormLastSettlementCardOperation;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.paymentForm.BSMPaymentFormLastSettlementCommonOperation;
+import net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.paymentForm.models.BSMPaymentFormConfirmationModel;
 import net.garbebex.fenrara.officelocator.android.sab.ui.customer.cards.prepaidreload.CardPrepaidReloadOperativeModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -124,6 +128,11 @@ public class CardsTest {
         CardFeeModel sent = new Gson().fromJson(server.received("cardPaymentFormChange"), CardFeeModel.class);
         assertEquals("50,00", sent.getAmount().getValue());
         assertTrue(sent.isFeatured());
+
+        CardPaymentModeModel percentage = new CardPaymentModeModel();
+        percentage.setId(""); // the percentage mode's id, a hidden string, comes out empty
+        percentage.setAmount(new AmountModel("10", null));
+        assertTrue(paymentForm.formatPaymentModel(percentage).startsWith("10"));
     }
 
     @SuppressWarnings("unchecked")
@@ -174,6 +183,18 @@ public class CardsTest {
         assertNotNull(reloadCopy.getCardModel());
         assertEquals("20", reloadCopy.getReloadAmount().getValue());
         assertEquals("0001", reloadCopy.getContractNumber());
+
+        BSMPaymentFormConfirmationModel confirmation = new BSMPaymentFormConfirmationModel();
+        LinkedHashMap<String, String> operationData = new LinkedHashMap<>();
+        operationData.put("Card", "**** 1234");
+        operationData.put("Mode", "Monthly");
+        confirmation.setOperationData(operationData);
+        confirmation.setContractData(new LinkedHashMap<>(operationData));
+        confirmation.setInfoMessage("Applied next month");
+        BSMPaymentFormConfirmationModel confirmationCopy = throughParcel(confirmation);
+        assertEquals(Arrays.asList("Card", "Mode"), new ArrayList<>(confirmationCopy.getOperationData().keySet()));
+        assertEquals(operationData, confirmationCopy.getContractData());
+        assertEquals("Applied next month", confirmationCopy.getInfoMessage());
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.nornedor.api.client.model.insurances.OwnerAggregatorModel;
 import com.nornedor.api.client.model.insurances.OwnerModel;
 import com.nornedor.api.client.model.insurances.PPPsModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -41,5 +42,8 @@ public class BaseInsuranceTest {
         assertEquals("Ana Ruiz", selected.getOwner());
         assertEquals("HM1", selected.getProductCode());
         assertEquals("Home plus", selected.getProductDesc());
+
+        owners.setOwners(new ArrayList<>());
+        assertEquals("no owner", "", new Home().prepareParameterToH5(insurance, Home.ID).getSelectedInsurance().getOwner());
     }
 }
