@@ -70,11 +70,11 @@ public final class BSMNavigationUtils {
 
     static void setCurrent(Activity activity) {
         current = new WeakReference<>(activity);
-        Iterator<Object[]> iterator = waiting.iterator();
+        Iterator<Object[]> iterator = new ArrayList<>(waiting).iterator();
         while (iterator.hasNext()) {
             Object[] entry = iterator.next();
             if (((Class<?>) entry[0]).isInstance(activity)) {
-                iterator.remove();
+                waiting.remove(entry);
                 ((ActivityRunnable) entry[1]).runWithActivity(activity);
             }
         }
