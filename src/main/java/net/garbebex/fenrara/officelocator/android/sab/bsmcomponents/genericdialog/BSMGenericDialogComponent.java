@@ -67,6 +67,11 @@ public class BSMGenericDialogComponent extends DialogFragment implements BSMOpti
         if (mDialog != null) {
             return mDialog;
         }
+        // Recreated by the system, the dialog has lost the data source and content it was given: it closes
+        if (dataSource == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
 
         mDialog = super.onCreateDialog(savedInstanceState);
         mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -253,7 +258,9 @@ public class BSMGenericDialogComponent extends DialogFragment implements BSMOpti
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        mContainer.removeAllViews();
+        if (mContainer != null) {
+            mContainer.removeAllViews();
+        }
 
         if(mOnDismissListener != null) {
             mOnDismissListener.onDismiss(dialog);
