@@ -242,6 +242,7 @@ public class BSMSelectorComponent extends IDKComponent implements View.OnClickLi
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
+		mProvisionalSelectedItemPosition = mSelectedItemPosition;
 		setUnderlineColor(ResourcesCompat.getColor(getResources(), R.color.idk_black, null));
 	}
 
