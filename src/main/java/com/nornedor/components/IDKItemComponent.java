@@ -56,9 +56,7 @@ public class IDKItemComponent extends IDKComponent implements OnClickListener{
 		this.mFooterValue = holder.getFooter();
 		this.mIconDrawable = holder.getIcon();
 		this.mIconUrl = holder.getIconUrl();
-		if (holder.getIcon() == null) {
-			mIconId = -1;
-		}
+		mIconId = -1;
 		loadData();
 	}
 	
