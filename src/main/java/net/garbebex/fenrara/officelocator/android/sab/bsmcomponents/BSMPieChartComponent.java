@@ -137,42 +137,40 @@ public class BSMPieChartComponent extends View {
 	}
 
 	/**
-	 * With null attrs (one-argument constructor) all six colors stay 0, which is fully
-	 * transparent. The indices are read by position in the styleable array.
+	 * With null attrs (one-argument constructor) all six colors take their defaults. The indices
+	 * are read by position in the styleable array.
 	 */
 	private void initAttrs(final AttributeSet attrs) {
-		if (attrs != null) {
-			TypedArray ta = getContext().obtainStyledAttributes(attrs,
-					R.styleable.BSMPieChartComponent, 0, 0);
+		TypedArray ta = getContext().obtainStyledAttributes(attrs,
+				R.styleable.BSMPieChartComponent, 0, 0);
 
-			colorPortionWithDataSelected = ta
-					.getColor(
-							4,
-							getResources().getColor(R.color.idk_theme_color));
-			colorPortionWithDataUnselected = ta
-					.getColor(
-							5,
-							getResources().getColor(android.R.color.white));
-			colorPortionNoDataSelected = ta
-					.getColor(
-							2,
-							getResources().getColor(
-									R.color.bsm_piechart_gray_component));
-			colorPortionNoDataUnselected = ta
-					.getColor(
-							3,
-							getResources().getColor(android.R.color.white));
-			colorInternalDataPortion = ta
-					.getColor(
-							0,
-							getResources().getColor(R.color.idk_theme_color));
-			colorInternalNoDataPortion = ta
-					.getColor(
-							1,
-							getResources().getColor(
-									R.color.bsm_piechart_gray_component));
-			ta.recycle();
-		}
+		colorPortionWithDataSelected = ta
+				.getColor(
+						4,
+						getResources().getColor(R.color.idk_theme_color));
+		colorPortionWithDataUnselected = ta
+				.getColor(
+						5,
+						getResources().getColor(android.R.color.white));
+		colorPortionNoDataSelected = ta
+				.getColor(
+						2,
+						getResources().getColor(
+								R.color.bsm_piechart_gray_component));
+		colorPortionNoDataUnselected = ta
+				.getColor(
+						3,
+						getResources().getColor(android.R.color.white));
+		colorInternalDataPortion = ta
+				.getColor(
+						0,
+						getResources().getColor(R.color.idk_theme_color));
+		colorInternalNoDataPortion = ta
+				.getColor(
+						1,
+						getResources().getColor(
+								R.color.bsm_piechart_gray_component));
+		ta.recycle();
 	}
 
 	public void setOnBSMPieChartComponentClickListener(
