@@ -15,7 +15,7 @@ open class Utils {
 
     /** The value cut to that many decimals. */
     open fun truncate(value: Double, precision: Int): Double =
-        BigDecimal(value).setScale(precision, RoundingMode.DOWN).toDouble()
+        BigDecimal.valueOf(value).setScale(precision, RoundingMode.DOWN).toDouble()
 
     /** A sensor event's time (nanoseconds since boot) as epoch milliseconds. */
     open fun upTimeToEpoch(eventTimeNanos: Long): Long =
