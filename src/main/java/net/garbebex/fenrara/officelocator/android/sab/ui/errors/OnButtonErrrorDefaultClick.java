@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.lang.ref.WeakReference;
+
 import com.nornedor.api.client.model.ErrorResponse;
 import com.nornedor.api.client.model.OnClickCallBackToErrorHandler;
 
@@ -13,12 +15,12 @@ public class OnButtonErrrorDefaultClick implements OnClickCallBackToErrorHandler
 
 
     public OnButtonErrrorDefaultClick(Activity mActivity) {
-        OnButtonErrrorSessionDefaultClick.mActivity = mActivity;
+        OnButtonErrrorSessionDefaultClick.mActivity = new WeakReference<>(mActivity);
     }
 
     public static final Parcelable.Creator<OnButtonErrrorDefaultClick> CREATOR = new Parcelable.Creator<OnButtonErrrorDefaultClick>() {
         public OnButtonErrrorDefaultClick createFromParcel(Parcel in) {
-            return new OnButtonErrrorDefaultClick(OnButtonErrrorSessionDefaultClick.mActivity);
+            return new OnButtonErrrorDefaultClick(OnButtonErrrorSessionDefaultClick.mActivity.get());
         }
         public OnButtonErrrorDefaultClick[] newArray(int size) {
             return new OnButtonErrrorDefaultClick[size];

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.lang.ref.WeakReference;
+
 import com.nornedor.api.client.model.ErrorResponse;
 import com.nornedor.api.client.model.OnClickCallBackToErrorHandler;
 
@@ -11,15 +13,15 @@ import net.garbebex.fenrara.officelocator.android.sab.app.Session;
 
 public class OnButtonErrrorSessionDefaultClick implements OnClickCallBackToErrorHandler{
 
-    public static Activity mActivity;
+    public static WeakReference<Activity> mActivity = new WeakReference<>(null);
 
     public OnButtonErrrorSessionDefaultClick(Activity mActivity) {
-        this.mActivity = mActivity;
+        this.mActivity = new WeakReference<>(mActivity);
     }
 
     public static final Parcelable.Creator<OnButtonErrrorSessionDefaultClick> CREATOR = new Parcelable.Creator<OnButtonErrrorSessionDefaultClick>() {
         public OnButtonErrrorSessionDefaultClick createFromParcel(Parcel in) {
-            return new OnButtonErrrorSessionDefaultClick(mActivity);
+            return new OnButtonErrrorSessionDefaultClick(mActivity.get());
         }
         public OnButtonErrrorSessionDefaultClick[] newArray(int size) {
             return new OnButtonErrrorSessionDefaultClick[size];
