@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -73,6 +75,12 @@ public class UiKitInputsTest {
         assertEquals(Arrays.asList(1), confirmed);
         assertEquals("Yearly", selector.getSelectedItem().getItemText());
         assertTrue(new BSMSelectorValidator("Choose one").validate(selector));
+        selector.findViewById(R.id.component_selector_container).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        dialog.cancel();
+        ShadowLooper.idleMainLooper();
+        assertEquals("a choice left with back is dropped", "Yearly", selector.getText());
 
         View container = selector.findViewById(R.id.component_selector_container);
         selector.setSelectableItems(new ArrayList<>(Arrays.asList(new BSMSelectableItem("Monthly"))));
@@ -138,6 +146,10 @@ public class UiKitInputsTest {
         IDKItemComponent item = new IDKItemComponent(activity);
         item.setItem(new IDKItem().setTitle("Cards").setFooter("2 active"));
         assertEquals("Cards", item.getTitle());
+        item.setIcon(android.R.drawable.ic_delete);
+        ColorDrawable icon = new ColorDrawable(Color.BLUE);
+        item.setItem(new IDKItem().setTitle("Cards").setIcon(icon));
+        assertSame("the item's icon replaces the one set before", icon, item.getIcon().getDrawable());
         item.setTitle("Cards", 14, activity.getResources().getDisplayMetrics());
         item.setFooter("2 active", 0, 10, activity.getResources().getDisplayMetrics());
         assertEquals("sp are scaled once", 28f, ((TextView) item.findViewById(R.id.component_icon_title_tv)).getTextSize(), 0.01f);

@@ -132,5 +132,6 @@ public class TelemetryCollectorsTest {
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setTimestamp(2_000_000L).build());
 
         assertEquals(1, buffer.size());
+        assertEquals("a value with the kept decimals stays whole", 0.29, new Utils().truncate(0.29, 2), 0);
     }
 }

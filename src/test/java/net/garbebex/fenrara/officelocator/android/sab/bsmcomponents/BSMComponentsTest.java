@@ -3,11 +3,16 @@ package net.garbebex.fenrara.officelocator.android.sab.bsmcomponents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -37,7 +42,10 @@ import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.BSM
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.CustomRecyclerViewSelectableAdapter;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMInfoDetailDoubleLineWithCoachMarkViewModel;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.adapters.viewholders.BSMItemViewHolder;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.genericdialog.BSMGenericDialogComponent;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.genericdialog.BSMGenericDialogDataSourceModel;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.genericdialog.BSMGenericDialogUtils;
+import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.interfaces.BSMOptionsSelectorDataSource;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.utils.BSMItem;
 import net.garbebex.fenrara.officelocator.android.sab.bsmcomponents.model.BSMSwipeCellModel;
 import net.garbebex.fenrara.officelocator.android.sab.ui.components.BSMSelectorDialog;
@@ -63,6 +71,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BSMComponentsTest {
@@ -86,7 +95,15 @@ public class BSMComponentsTest {
         pie.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         pie.layout(0, 0, 600, 300);
-        pie.draw(new Canvas(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)));
+        List<Integer> arcColors = new ArrayList<>();
+        pie.draw(new Canvas(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawArc(RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
+                arcColors.add(paint.getColor());
+                super.drawArc(oval, startAngle, sweepAngle, useCenter, paint);
+            }
+        });
+        assertFalse("a chart made in code draws no transparent arc", arcColors.contains(0));
 
         pie.onTouchEvent(up(100, 280));
         assertEquals(0, pie.getSelectedIndex());
@@ -95,6 +112,22 @@ public class BSMComponentsTest {
         pie.onTouchEvent(up(500, 280));
         assertEquals(BSMPieChartComponent.NO_SELECTED_INDEX, pie.getSelectedIndex());
         assertEquals(Arrays.asList(BSMPieChartComponent.NO_SELECTED_INDEX, 0, 2, BSMPieChartComponent.NO_SELECTED_INDEX), clicks);
+    }
+
+    @Test
+    public void genericDialogRecreatedByTheSystemCloses() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        BSMGenericDialogComponent dialog = new BSMGenericDialogComponent(controller.get());
+        dialog.setDataSource(new BSMOptionsSelectorDataSource(Arrays.asList(new BSMGenericDialogDataSourceModel("Title"))));
+        dialog.setStyleConfigurator(view -> { });
+        dialog.setContain(new TextView(controller.get()));
+        dialog.show(controller.get().getFragmentManager(), "generic");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog().isShowing());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("generic"));
     }
 
     @Test

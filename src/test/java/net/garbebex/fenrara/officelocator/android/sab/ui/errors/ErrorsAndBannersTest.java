@@ -2,6 +2,7 @@ package net.garbebex.fenrara.officelocator.android.sab.ui.errors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.google.gson.Gson;
 import com.nornedor.api.client.model.ErrorResponse;
 import com.nornedor.api.client.model.ParamsModel;
 
+import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.garbebex.fenrara.officelocator.android.sab.R;
@@ -42,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** Error buttons and screens, the enrollment header, the digital-event banners and the VTPC banner. */
@@ -60,6 +63,16 @@ public class ErrorsAndBannersTest {
         handler.onClick(activity, error("{\"sessionExpired\":true}"));
         assertEquals(LauncherActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        ActivityController<FragmentActivity> closed = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new OnButtonErrrorSessionDefaultClick(closed.get());
+        WeakReference<FragmentActivity> closedActivity = new WeakReference<>(closed.pause().stop().destroy().get());
+        closed = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20 && closedActivity.get() != null; i++) {
+            System.gc();
+        }
+        assertNull("a handler keeps no closed activity alive", closedActivity.get());
     }
 
     @Test

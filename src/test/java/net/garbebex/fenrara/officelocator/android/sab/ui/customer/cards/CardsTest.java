@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fenrara.clean.sabadell.api.domains.callbacks.OnCreated;
 import com.fenrara.clean.sabadell.api.domains.callbacks.OnFinished;
@@ -45,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -195,6 +198,19 @@ public class CardsTest {
         assertEquals(Arrays.asList("Card", "Mode"), new ArrayList<>(confirmationCopy.getOperationData().keySet()));
         assertEquals(operationData, confirmationCopy.getContractData());
         assertEquals("Applied next month", confirmationCopy.getInfoMessage());
+    }
+
+    @Test
+    public void workWaitingForAnActivityMayWaitForAnother() {
+        Robolectric.buildActivity(Activity.class).setup();
+        List<String> ran = new ArrayList<>();
+        BSMNavigationUtils.waitForActivity(FragmentActivity.class, steps -> {
+            ran.add("steps");
+            BSMNavigationUtils.waitForActivity(CustomerActivity.class, home -> ran.add("home"));
+        });
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        Robolectric.buildActivity(CustomerActivity.class).setup();
+        assertEquals(Arrays.asList("steps", "home"), ran);
     }
 
     @Test
